@@ -1,0 +1,24 @@
+package ro.callevo.bus.data.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a JSON object missing any key still decodes.
+ */
+@Serializable
+data class TripDTO
+(
+    @SerialName("route_id")
+    val routeId: Int? = null,
+    @SerialName("trip_id")
+    val tripId: String? = null,
+    @SerialName("trip_headsign")
+    val tripHeadSign: String? = null,
+    @SerialName("direction_id")
+    val directionId: Int? = null,
+    @SerialName("block_id")
+    val blockId: Int? = null,
+    @SerialName("shape_id")
+    val shapeId: String? = null,
+)

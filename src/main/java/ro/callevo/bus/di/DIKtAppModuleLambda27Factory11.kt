@@ -1,0 +1,16 @@
+package ro.callevo.bus.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ro.callevo.bus.data.datastore.FavoritesRepository
+import ro.callevo.bus.data.repository.RouteRepository
+import ro.callevo.bus.domain.GetRouteUseCase
+
+class DIKtAppModuleLambda27Factory11 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+        // Needs both RouteRepository and FavoritesRepository registered; a missing definition
+        // fails this lookup at creation time.
+        return GetRouteUseCase(scope.get(RouteRepository::class), scope.get(FavoritesRepository::class))
+    }
+}

@@ -1,0 +1,16 @@
+package ro.callevo.bus.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ro.callevo.bus.data.datastore.FavoritesRepository
+import ro.callevo.bus.data.repository.StopRepository
+import ro.callevo.bus.domain.GetFavoriteStopsUseCase
+
+class DIKtAppModuleLambda27Factory19 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+        // Stop-side counterpart of the favorite-routes factory: StopRepository replaces
+        // RouteRepository, and FavoritesRepository stays second.
+        return GetFavoriteStopsUseCase(scope.get(StopRepository::class), scope.get(FavoritesRepository::class))
+    }
+}

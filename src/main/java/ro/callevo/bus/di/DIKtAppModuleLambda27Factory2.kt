@@ -1,0 +1,16 @@
+package ro.callevo.bus.di
+
+import io.ktor.client.HttpClient
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ro.callevo.bus.data.database.KeyValueDao
+import ro.callevo.bus.data.repository.StopRepository
+
+class DIKtAppModuleLambda27Factory2 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+        // Built from the same HttpClient and KeyValueDao definitions that the route and trip
+        // repository factories use.
+        return StopRepository(scope.get(HttpClient::class), scope.get(KeyValueDao::class))
+    }
+}

@@ -1,0 +1,19 @@
+package ro.callevo.bus.ui.core
+
+import androidx.compose.material3.FilledIconToggleButton
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+
+@Composable
+fun ChipButton(checked: Boolean, image: DrawableResource, text: StringResource, onClick: () -> Unit) {
+    // The new state from onCheckedChange is dropped, so onClick must update checked. The text is
+    // only the icon's accessibility description.
+    FilledIconToggleButton(
+        checked = checked,
+        onCheckedChange = { onClick() }
+    ) { Icon(painterResource(image), stringResource(text)) }
+}

@@ -1,0 +1,62 @@
+package ro.callevo.bus.ui.nav
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import ro.callevo.bus.ui.home.HomeRoute
+import ro.callevo.bus.ui.live.LiveRoute
+import ro.callevo.bus.ui.nav.Nav.Home
+import ro.callevo.bus.ui.nav.Nav.Live
+import ro.callevo.bus.ui.nav.Nav.Route
+import ro.callevo.bus.ui.nav.Nav.Stop
+import ro.callevo.bus.ui.route.RouteRoute
+import ro.callevo.bus.ui.stop.StopRoute
+
+@Composable
+fun Nav(modifier: Modifier = Modifier) {
+    // rememberNavController keeps one controller and its back stack across recompositions, so
+    // navigation state is not reset on redraw.
+    val nav = rememberNavController()
+    NavHost(
+        navController = nav,
+        startDestination = Home,
+        modifier = modifier.fillMaxWidth(),
+    ) {
+        composable<Home> {
+            HomeRoute(
+                onRouteClick = { nav.navigate(Route(it)) },
+                onStopClick = { nav.navigate(Stop(it)) },
+                onOpenLive = { nav.navigate(Live) },
+            )
+        }
+        // Live is navigated to as a bare object with no arguments, unlike Route and Stop.
+        composable<Live> {
+            LiveRoute(
+                onRouteClick = { nav.navigate(Route(it)) },
+                onVehicleClick = { nav.navigate(Stop(it)) },
+                onBack = { nav.navigateUp() },
+            )
+        }
+        // The id is read back from the back-stack entry via toRoute, not captured from the click
+        // lambda.
+        composable<Route> { entry ->
+            val r = entry.toRoute<Route>()
+            RouteRoute(
+                routeNum = r.id,
+                onBack = { nav.navigateUp() },
+                onStopClick = { nav.navigate(Stop(it)) },
+            )
+        }
+        composable<Stop> { entry ->
+            val s = entry.toRoute<Stop>()
+            StopRoute(
+                stopId = s.id,
+                onBack = { nav.navigateUp() },
+            )
+        }
+    }
+}
