@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package bus.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
