@@ -9,11 +9,11 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-fun ChipButton(checked: Boolean, image: DrawableResource, text: StringResource, onClick: () -> Unit) {
-    // The new state from onCheckedChange is dropped, so onClick must update checked. The text is
+fun ChipButton(selected: Boolean, icon: DrawableResource, label: StringResource, onClick: () -> Unit) {
+    // The new state from onCheckedChange is dropped, so onClick must update selected. The label is
     // only the icon's accessibility description.
     FilledIconToggleButton(
-        checked = checked,
+        checked = selected,
         onCheckedChange = { onClick() }
-    ) { Icon(painterResource(image), stringResource(text)) }
+    ) { Icon(painterResource(icon), stringResource(label)) }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ro.callevo.bus.domain.Route
 import ro.callevo.bus.ui.theme.BusTheme
-import ro.callevo.bus.ui.util.getColor
+import ro.callevo.bus.ui.util.color
 
 /**
  * The whole row stays clickable, with ripple, even when the default no-op callback is used.
@@ -54,7 +54,7 @@ fun RouteLong(
             VerticalDivider(
                 modifier = Modifier.fillMaxHeight(),
                 thickness = 10.dp,
-                color = transportType.getColor(),
+                color = transportType.color,
             )
             // fillMaxWidth here takes only the width left after the 10 dp strip, so both texts
             // center in that space.
@@ -75,7 +75,7 @@ fun RouteLong(
 @Composable
 fun PreviewRouteLong() {
     BusTheme {
-        RouteLong("1", "Terminal Grivita - Terminal Centru", Route.TransportType.TRAM) {
+        RouteLong("1", "Terminal Grivita - Terminal Centru", Route.TransportType.Tram) {
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ro.callevo.bus.domain.Route
 import ro.callevo.bus.ui.theme.BusTheme
-import ro.callevo.bus.ui.util.getColor
+import ro.callevo.bus.ui.util.color
 
 /**
  * Shows a route's short name beside a colored stripe for its transport type; onClick fires on taps
@@ -39,11 +39,11 @@ fun RouteShort(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Stripe color comes from getColor for the given transport type.
+            // Stripe color comes from the given transport type's color.
             VerticalDivider(
                 modifier = Modifier.fillMaxHeight(),
                 thickness = 10.dp,
-                color = getColor(transportType)
+                color = transportType.color
             )
 
             // As the only weighted child, the text takes all width left after the 10dp stripe,
