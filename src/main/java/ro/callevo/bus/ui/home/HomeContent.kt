@@ -45,7 +45,7 @@ import ro.callevo.bus.ui.core.ErrorTryAgainScreen
 import ro.callevo.bus.ui.core.LoadingScreen
 import ro.callevo.bus.ui.favorites.FavoriteList
 import ro.callevo.bus.ui.favorites.FavoritesUiState
-import ro.callevo.bus.ui.favorites.getFavorites
+import ro.callevo.bus.ui.favorites.favorites
 
 import unnamed.Ad
 
@@ -162,34 +162,34 @@ fun HomeContent(
             // favorites state decides what it shows, even while home routes are loading or failed.
             if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.isLoading) {
                 LoadingScreen()
-            } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.isError && favoritesUiState.getFavorites().isNotEmpty()) {
-                ErrorTryAgainScreen(onClick = onTryAgainFavorites)
-            } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.getFavorites().isEmpty()) {
+            } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.isError && favoritesUiState.favorites.isNotEmpty()) {
+                ErrorTryAgainScreen(onTryAgain = onTryAgainFavorites)
+            } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.favorites.isEmpty()) {
                 EmptyScreen(
                     text = stringResource(Res.string.noFavorite)
                 )
             } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite) {
                 FavoriteList(
                     favoritesUiState = favoritesUiState,
-                    onClickRoute = { route ->
+                    onRouteClick = { route ->
                         onRouteClick(route)
                     },
-                    onClickStop = { stop ->
+                    onStopClick = { stop ->
                         onStopClick(stop)
                     },
-                    onSwipeToRefresh = onTryAgainFavorites
+                    onTryAgainFavorites = onTryAgainFavorites
                 )
             } else if (homeUiState.routeFilter == HomeUiState.Tab.Stops && !homeUiState.isError && !homeUiState.isLoading) {
                 StopList(
                     stops = homeUiState.stops,
-                    stopFilter = homeUiState.stopFilter,
-                    onStopFilterChange = onFilterStopChange,
+                    filter = homeUiState.stopFilter,
+                    onFilterChange = onFilterStopChange,
                     onStopClick = onStopClick
                 )
             } else if (homeUiState.isLoading) {
                 LoadingScreen()
             } else if (homeUiState.isError) {
-                ErrorTryAgainScreen(onClick = {
+                ErrorTryAgainScreen(onTryAgain = {
                     onTryAgain()
                 })
             } else if (homeUiState.isEmpty) {
@@ -199,13 +199,13 @@ fun HomeContent(
                 when (homeUiState.viewType) {
                     HomeUiState.ViewType.List -> RouteList(
                         routes = homeUiState.routes,
-                        onClick = {
+                        onRouteClick = {
                             onRouteClick(it)
                         }
                     )
                     HomeUiState.ViewType.Grid -> RouteGrid(
                         routes = homeUiState.routes,
-                        onClick = {
+                        onRouteClick = {
                             onRouteClick(it)
                         }
                     )

@@ -2,12 +2,16 @@ package ro.callevo.bus.ui.home
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import bus.composeapp.generated.resources.Res
-import bus.composeapp.generated.resources.app_name
+import bus.composeapp.generated.resources.appName
+import bus.composeapp.generated.resources.ic_live
+import bus.composeapp.generated.resources.map
+import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import ro.callevo.bus.ui.core.TopBar
 import ro.callevo.bus.ui.favorites.FavoritesUiState
@@ -37,19 +41,20 @@ fun HomeScreen(
         modifier = modifier,
         topBar = {
             TopBar(
-                title = stringResource(Res.string.app_name),
-                isLoading = routesUiState.isLoading,
+                title = stringResource(Res.string.appName),
+                showProgress = routesUiState.isLoading,
                 actions = {
                     IconButton(
                         onClick = onLiveClick,
                     ) {
+                        Icon(painterResource(Res.drawable.ic_live), stringResource(Res.string.map))
                     }
                 },
             )
         },
     ) { paddingValues ->
         HomeContent(
-            routesUiState = routesUiState,
+            homeUiState = routesUiState,
             favoritesUiState = favoritesUiState,
             modifier = Modifier
                 .fillMaxSize()
@@ -57,7 +62,7 @@ fun HomeScreen(
             onViewTypeClick = onViewTypeClick,
             onFilterRouteClick = onFilterRouteClick,
             onFilterStopChange = onFilterStopChange,
-            onTryAgainRoutes = onTryAgainRoutes,
+            onTryAgain = onTryAgainRoutes,
             onRouteClick = onRouteClick,
             onStopClick = onStopClick,
             onTryAgainFavorites = onTryAgainFavorites,

@@ -45,7 +45,7 @@ class HomeViewModel(
         isError,
     ) { (r, f), (s, sf), vt, loading, error ->
         HomeUiState(
-            routeList = r.filter { route ->
+            routes = r.filter { route ->
                 when (f) {
                     // The Favorite and Stops tabs never show routes from this list.
                     HomeUiState.Tab.Favorite -> false
@@ -58,7 +58,7 @@ class HomeViewModel(
                     HomeUiState.Tab.All -> true
                 }
             },
-            stopList = s.filter { stop ->
+            stops = s.filter { stop ->
                 stop.stopName.contains(sf, ignoreCase = true)
             },
             routeFilter = f,
@@ -73,8 +73,8 @@ class HomeViewModel(
         viewModelScope,
         SharingStarted.Lazily,
         HomeUiState(
-            routeList = emptyList(),
-            stopList = emptyList(),
+            routes = emptyList(),
+            stops = emptyList(),
             routeFilter = HomeUiState.Tab.All,
             stopFilter = "",
             viewType = HomeUiState.ViewType.Grid,

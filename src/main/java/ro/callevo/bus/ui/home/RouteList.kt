@@ -30,8 +30,8 @@ fun RouteList(
     // empty list draws nothing.
     LazyColumn(
         modifier = modifier,
-        contentPadding = PaddingValues(Dimens.SpacingXL),
-        verticalArrangement = Arrangement.spacedBy(Dimens.SpacingM),
+        contentPadding = PaddingValues(Dimens.spacingXL),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingM),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Keying by routeId keeps each row's state with its route when the list reorders or
@@ -39,11 +39,11 @@ fun RouteList(
         // time.
         items(routes, key = { it.routeId }) { route ->
             RouteLong(
-                bus = route.routeShortName,
-                description = route.routeName,
-                typeVehicle = route.transportType,
+                routeShortName = route.routeShortName,
+                routeName = route.routeName,
+                transportType = route.transportType,
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { onRouteClick(route.routeId) },
+                function = { onRouteClick(route.routeId) },
             )
         }
     }
