@@ -27,7 +27,7 @@ fun FavoriteList(
                 route = route,
                 modifier = Modifier.padding(horizontal = Dimens.spacingL),
                 onRouteClick = onRouteClick,
-                onTryAgainFavorites = onTryAgainFavorites,
+                onTryAgain = onTryAgainFavorites,
             )
             // Every row, the last included, ends with a divider.
             HorizontalDivider(Modifier.padding(horizontal = Dimens.spacingL))
@@ -39,7 +39,7 @@ fun FavoriteList(
                 modifier = Modifier.padding(bottom = Dimens.spacingS),
                 onStopClick = onStopClick,
                 onRouteClick = onRouteClick,
-                onTryAgainFavorites = onTryAgainFavorites,
+                onTryAgain = onTryAgainFavorites,
             )
             HorizontalDivider(Modifier.padding(horizontal = Dimens.spacingL))
         }

@@ -45,11 +45,11 @@ fun FavoriteRoute(
                 onClick = { onRouteClick(route.routeId) },
             )
         }
-        // Loading is checked first, so if both isLoading() and isError() hold, the spinner wins
+        // Loading is checked first, so if both isLoading and isError hold, the spinner wins
         // and the retry button stays hidden.
-        if (route.isLoading()) {
+        if (route.isLoading) {
             LoadingScreen()
-        } else if (route.isError()) {
+        } else if (route.isError) {
             ErrorTryAgainScreen(onTryAgain = onTryAgain)
         } else {
             Stops(
@@ -81,7 +81,7 @@ private fun Timetables(
             text = route.timetableStopWay,
             modifier = Modifier
                 .weight(.5f)
-                .padding(vertical = Dimens.SpacingS),
+                .padding(vertical = Dimens.spacingS),
             fontWeight = FontWeight.Bold,
             style = TextStyle,
         )
@@ -89,7 +89,7 @@ private fun Timetables(
             text = route.timetableStopRoundWay,
             modifier = Modifier
                 .weight(.5f)
-                .padding(vertical = Dimens.SpacingS),
+                .padding(vertical = Dimens.spacingS),
             fontWeight = FontWeight.Bold,
             style = TextStyle,
         )
@@ -114,14 +114,14 @@ private fun Stops(
             text = route.stopWay,
             modifier = Modifier
                 .weight(.5f)
-                .padding(vertical = Dimens.SpacingS),
+                .padding(vertical = Dimens.spacingS),
             fontStyle = FontStyle.Italic,
         )
         Text(
             text = route.stopRoundWay,
             modifier = Modifier
                 .weight(.5f)
-                .padding(vertical = Dimens.SpacingS),
+                .padding(vertical = Dimens.spacingS),
             fontStyle = FontStyle.Italic,
         )
     }

@@ -165,12 +165,12 @@ class FavoritesViewModel(
             vehicles = stopDetails?.vehicles
                 ?.map {
                     FavoritesUiState.Favorite.Stop.Vehicle(
-                        vehicleId = it.id,
+                        id = it.id,
                         routeId = it.route.routeId,
                         routeShortName = it.route.routeShortName,
-                        color = it.route.transportType,
-                        eta = it.minute,
-                        gpsCourse = it.onEdge
+                        routeTransportType = it.route.transportType,
+                        minute = it.minute,
+                        onEdge = it.onEdge
                     )
                 } ?: emptyList(),
             isError = false,
@@ -234,11 +234,11 @@ class FavoritesViewModel(
         val routeUiState = FavoritesUiState.Favorite.Route(
             routeId = route.routeId,
             routeShortName = route.routeShortName,
-            color = route.transportType,
-            stopWayName = routeDetails?.stopWay ?: "-",
-            stopRoundWayName = routeDetails?.stopRoundWay ?: "-",
-            firstArrival = routeDetails?.timetables?.first ?: "-",
-            secondArrival = routeDetails?.timetables?.second ?: "-",
+            transportType = route.transportType,
+            stopWay = routeDetails?.stopWay ?: "-",
+            stopRoundWay = routeDetails?.stopRoundWay ?: "-",
+            timetableStopWay = routeDetails?.timetables?.first ?: "-",
+            timetableStopRoundWay = routeDetails?.timetables?.second ?: "-",
             isLoading = false,
             isError = false
         )
