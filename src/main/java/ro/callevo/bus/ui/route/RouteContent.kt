@@ -3,6 +3,7 @@ package ro.callevo.bus.ui.route
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -135,7 +136,7 @@ fun RouteContent(
                 EmptyScreen()
             } else {
                 Timetable(
-                    state.timetableMondayFriday,
+                    state.timetableMondayFriday!!,
                     Modifier
                         .fillMaxWidth(0.8f)
                         .align(Alignment.CenterHorizontally)
@@ -146,7 +147,7 @@ fun RouteContent(
                 EmptyScreen()
             } else {
                 Timetable(
-                    state.timetableSaturday,
+                    state.timetableSaturday!!,
                     Modifier
                         .fillMaxWidth(0.8f)
                         .align(Alignment.CenterHorizontally)
@@ -157,7 +158,7 @@ fun RouteContent(
                 EmptyScreen()
             } else {
                 Timetable(
-                    state.timetableSunday,
+                    state.timetableSunday!!,
                     Modifier
                         .fillMaxWidth(0.8f)
                         .align(Alignment.CenterHorizontally)
@@ -193,13 +194,14 @@ fun RouteContent(
             } else {
                 MapView(
                     modifier = Modifier,
-                    shapesWay = state.shapesWay,
-                    shapesRoundWay = state.shapesRoundWay,
-                    stopsWay = state.stopsWay,
-                    stopsRoundWay = state.stopsRoundWay,
-                    vehiclesWay = state.vehiclesWay,
-                    vehiclesRoundWay = state.vehiclesRoundWay,
-                    onVehicleClick = {},
+                    values = PaddingValues(),
+                    shapes = state.shapesWay,
+                    shapes1 = state.shapesRoundWay,
+                    stops = state.stopsWay,
+                    stops1 = state.stopsRoundWay,
+                    vehicles = state.vehiclesWay,
+                    vehicles1 = state.vehiclesRoundWay,
+                    onRouteClick = {},
                     onStopClick = onStopClick
                 )
             }

@@ -18,7 +18,7 @@ fun RouteRoute(
     val model: RouteViewModel = koinViewModel { parametersOf(routeId) }
     // Collection pauses while the lifecycle is below STARTED, so a hidden screen stops observing
     // updates.
-    val uiState by model.routeUiState.collectAsStateWithLifecycle()
+    val uiState by model.getRouteUiState().collectAsStateWithLifecycle()
 
     RouteScreen(
         state = uiState,

@@ -35,9 +35,9 @@ fun RouteScreen(
                     Res.string.route,
                     state.route?.routeShortName ?: ""
                 ),
-                isRefreshing = state.isLoading,
+                showProgress = state.isLoading,
                 onBackClick = onBackClick,
-                actionContent = {
+                actions = {
                     state.route?.let {
                         // The button exists only while route is non-null, so onFavoriteClick never
                         // fires without a loaded route.

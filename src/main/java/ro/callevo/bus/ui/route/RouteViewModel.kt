@@ -30,8 +30,8 @@ import ro.callevo.bus.domain.SetRouteFavoriteUseCase
 import ro.callevo.bus.domain.Stop
 import ro.callevo.bus.domain.Trip
 import ro.callevo.bus.domain.Vehicle
-import ro.callevo.bus.ui.util.getIndexOfFirstNext
-import ro.callevo.bus.ui.util.getIndexOfSecondNext
+import ro.callevo.bus.ui.util.indexOfFirstNext
+import ro.callevo.bus.ui.util.indexOfSecondNext
 import ro.callevo.bus.ui.util.isToday
 
 class RouteViewModel(
@@ -209,12 +209,12 @@ class RouteViewModel(
             isLoading.emit(true)
 
             val routeData = async {
-                getRouteUseCase.invoke(routeId = routeId)
+                getRouteUseCase.invoke(id = routeId)
             }
 
-            val routeStops = async { getRouteStopsUseCase.invoke(routeId = routeId) }
-            val routeShapes = async { getRouteShapesUseCase.invoke(routeId = routeId) }
-            val routeTimetables = async { getRouteTimetablesUseCase.invoke(routeId = routeId) }
+            val routeStops = async { getRouteStopsUseCase.invoke(id = routeId) }
+            val routeShapes = async { getRouteShapesUseCase.invoke(id = routeId) }
+            val routeTimetables = async { getRouteTimetablesUseCase.invoke(id = routeId) }
 
             // If one request throws, awaitAll fails, the sibling requests are cancelled, and none
             // of the results below are emitted.
@@ -246,7 +246,7 @@ class RouteViewModel(
             val routeIsFavorite: Boolean = currentRoute?.isFavorite ?: return@launch
 
             setRouteFavoriteUseCase.invoke(
-                routeId = currentRoute.routeId,
+                id = currentRoute.routeId,
                 isFavorite = !routeIsFavorite
             )
 
@@ -265,7 +265,7 @@ class RouteViewModel(
             // failed, each pass does nothing but wait, because the id comes from the loaded route
             // and not from the constructor.
             this.route.value?.routeId?.let {
-                val vehicles = getRouteVehiclesUseCase.invoke(routeId = it)
+                val vehicles = getRouteVehiclesUseCase.invoke(id = it)
                 this.vehicles.emit(vehicles)
             }
             delay(5.seconds)

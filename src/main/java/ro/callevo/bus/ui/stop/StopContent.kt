@@ -34,7 +34,7 @@ fun StopContent(
     if (stopUiState.isLoading) {
         LoadingScreen(modifier = modifier)
     } else if (stopUiState.isError) {
-        ErrorTryAgainScreen(modifier = modifier, onClick = onTryAgain)
+        ErrorTryAgainScreen(modifier = modifier, onTryAgain = onTryAgain)
     } else if (vehicles.isNullOrEmpty()) {
         EmptyScreen(modifier = modifier)
     } else {

@@ -31,9 +31,9 @@ fun StopScreen(
     // The content is padded by the scaffold's insets so it is not drawn under the top bar.
     Scaffold(modifier = modifier, topBar = {
         TopBar(
-            screenTitle = stringResource(resource = Res.string.stop, stopUiState.stop?.stopName ?: ""),
-            onBack = onBackClick,
-            isLoading = stopUiState.isLoading,
+            title = stringResource(resource = Res.string.stop, stopUiState.stop?.stopName ?: ""),
+            onBackClick = onBackClick,
+            showProgress = stopUiState.isLoading,
             actions = {
                 stopUiState.stop?.let {
                     // Shown only once a stop exists, so a toggle can never fire with no stop.

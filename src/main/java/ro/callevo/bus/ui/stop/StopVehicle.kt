@@ -21,7 +21,7 @@ import org.jetbrains.compose.resources.painterResource
 
 import ro.callevo.bus.domain.StopVehicles
 import ro.callevo.bus.ui.core.RouteShort
-import ro.callevo.bus.ui.util.getSupport
+import ro.callevo.bus.ui.util.support
 import ro.callevo.bus.ui.util.toMinute
 
 // each item has the route name, vehicle id, time
@@ -50,7 +50,7 @@ fun StopVehicle(vehicle: StopVehicles.Vehicle, modifier: Modifier = Modifier) {
         }
 
         Text(
-            text = vehicle.vehicle.getSupport(),
+            text = vehicle.vehicle.support,
             modifier = Modifier.weight(0.1f),
             textAlign = TextAlign.Center
         )

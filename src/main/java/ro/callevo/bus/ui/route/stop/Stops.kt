@@ -29,7 +29,7 @@ import ro.callevo.bus.domain.Route
 import ro.callevo.bus.domain.Stop
 import ro.callevo.bus.ui.Dimens
 import ro.callevo.bus.ui.theme.BusTheme
-import ro.callevo.bus.ui.util.getColor
+import ro.callevo.bus.ui.util.color
 
 @Composable
 fun Stops(
@@ -85,7 +85,7 @@ private fun Stop(
           useCenter = true
         )
       }
-      VerticalDivider(thickness = 10.dp, color = transportType.getColor())
+      VerticalDivider(thickness = 10.dp, color = transportType.color)
     }
     Box(
       modifier = Modifier.weight(.7f).align(Alignment.CenterVertically),
@@ -114,7 +114,7 @@ private fun Head(transportType: Route.TransportType) {
     HorizontalDivider(
       modifier = Modifier.width(Dimens.spacingXL),
       thickness = 10.dp,
-      color = transportType.getColor()
+      color = transportType.color
     )
   }
 }

@@ -43,8 +43,8 @@ fun Timetable(
         // indices.
         stickyHeader {
             TimetableHeader(
-                stopWay = timetable.stopWay,
-                stopRoundWay = timetable.stopRoundWay,
+                wayStop = timetable.stopWay,
+                roundWayStop = timetable.stopRoundWay,
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -63,10 +63,10 @@ fun Timetable(
             ) { index, route ->
                 TimetableItem(
                     index,
-                    timeWay = route.first,
-                    timeRoundWay = route.second,
-                    color1 = if (index < timetable.indexOfFirstNext) activeColor else noActiveColor,
-                    color2 = if (index < timetable.indexOfSecondNext) activeColor else noActiveColor,
+                    firstText = route.first,
+                    secondText = route.second,
+                    firstColor = if (index < timetable.indexOfFirstNext) activeColor else noActiveColor,
+                    secondColor = if (index < timetable.indexOfSecondNext) activeColor else noActiveColor,
                     modifier = Modifier.fillMaxSize()
                 )
             }
