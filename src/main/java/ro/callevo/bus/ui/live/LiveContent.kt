@@ -43,20 +43,20 @@ fun LiveContent(
         // The spinner shows only while no routes exist yet, so a reload with routes already
         // present keeps the map visible.
         if (liveUiState.isLoading && liveUiState.routes.isEmpty()) LoadingScreen()
-        if (liveUiState.isError) ErrorTryAgainScreen(onClick = onTryAgain)
+        if (liveUiState.isError) ErrorTryAgainScreen(onTryAgain = onTryAgain)
         // On error the map is hidden even when routes are loaded, leaving the retry screen and the
         // route list.
         if (!liveUiState.routes.isEmpty() && !liveUiState.isError) {
             MapView(
                 modifier = Modifier
                     .fillMaxSize(),
-                mapPadding = PaddingValues(start = 60.dp),
-                routePathNodes = liveUiState.shapesWay,
-                routePathRoundWay = liveUiState.shapesRoundWay,
-                stopsNodesStartWay = liveUiState.stopsWay,
-                stopsNodesEndWay = liveUiState.stopsRoundWay,
-                vehicleNodesWay = liveUiState.vehiclesWay,
-                vehicleNodeRoundWay = liveUiState.vehiclesRoundWay,
+                values = PaddingValues(start = 60.dp),
+                shapes = liveUiState.shapesWay,
+                shapes1 = liveUiState.shapesRoundWay,
+                stops = liveUiState.stopsWay,
+                stops1 = liveUiState.stopsRoundWay,
+                vehicles = liveUiState.vehiclesWay,
+                vehicles1 = liveUiState.vehiclesRoundWay,
                 onRouteClick = onRouteClick,
                 onStopClick = onStopClick,
             )
@@ -70,8 +70,8 @@ fun LiveContent(
         ) {
             items(liveUiState.routes) {
                 RouteShort(
-                    routeName = it.routeShortName,
-                    routeType = it.transportType,
+                    routeShortName = it.routeShortName,
+                    transportType = it.transportType,
                     modifier = Modifier.size(55.dp),
                 ) { onRouteSelect(it) }
             }

@@ -31,12 +31,12 @@ fun LiveScreen(
         modifier = modifier,
         topBar = {
             TopBar(
-                pageTitle =
+                title =
                     if (liveUiState.route == null)
                         stringResource(Res.string.map)
                     else
                         stringResource(Res.string.route, liveUiState.route.routeShortName),
-                isLoading = liveUiState.isLoading,
+                showProgress = liveUiState.isLoading,
                 onBackClick = onBackClick
             )
         },
