@@ -15,13 +15,13 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.get
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
 import ro.callevo.bus.R
 
 @Composable
-actual fun Ad(modifier: Modifier) {
+fun Ad(modifier: Modifier = Modifier) {
     var showAdd by remember { mutableStateOf(true) }
 
     // Reads the remote flag once; until it is read, the banner shows by default.
