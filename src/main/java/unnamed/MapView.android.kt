@@ -31,9 +31,9 @@ import ro.callevo.bus.ui.theme.BusTheme
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-internal actual fun MapView(
+internal fun MapView(
     modifier: Modifier,
-    values: PaddingValues,
+    values: PaddingValues = PaddingValues(),
     shapes: List<Shape>?,
     shapes1: List<Shape>?,
     stops: List<Stop>?,
@@ -120,7 +120,7 @@ internal actual fun MapView(
         mapStops.forEach {
             StopMarker(
                 stop = it,
-                image = stop,
+                stopIcon = stop,
                 onStopClick = onStopClick
             )
         }
@@ -128,11 +128,11 @@ internal actual fun MapView(
             // Keyed on the callback and vehicle, so the click lambda is reused across
             // recompositions while both stay unchanged.
             val onVehicleMarkerClick: () -> Unit = remember(onRouteClick, it) { { onRouteClick(it.routeId) } }
-            VehicleMarker(vehicle = it, image = way1, onClick = onVehicleMarkerClick)
+            VehicleMarker(vehicle = it, vehicleWayIcon = way1, onClick = onVehicleMarkerClick)
         }
         vehicles1?.forEach {
             val onVehicleMarkerClick: () -> Unit = remember(onRouteClick, it) { { onRouteClick(it.routeId) } }
-            VehicleMarker(vehicle = it, image = way2, onClick = onVehicleMarkerClick)
+            VehicleMarker(vehicle = it, vehicleWayIcon = way2, onClick = onVehicleMarkerClick)
         }
     }
 }
