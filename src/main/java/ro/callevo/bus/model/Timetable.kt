@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 
 data class Timetable(
     val timetable: List<TimetablePair> = emptyList(),
-    val nextIndex: Pair<Int, Int>? = null,
+    val nextIndex: Pair<Int?, Int?>? = null,
     val type: Type
 ) {
     data class TimetablePair(

@@ -54,7 +54,7 @@ class LineRepository(
         // Unknown zone or type ids fall back to URBAN and BUS.
         fun lineMapper(entity: LineEntity): Line = with(entity) {
             Line(
-                lineId = lineId,
+                id = lineId,
                 zone = Line.Zone.values().firstOrNull { it.id == zone }
                     ?: Line.Zone.URBAN,
                 type = Line.Type.values().firstOrNull { it.id == type }

@@ -20,14 +20,14 @@ class LiveRepository(
 
                 // Each line number takes the first value of its line flow; numbers with no stored
                 // line are dropped.
-                val lines = response.lines?.mapNotNull { line ->
+                val lines = response?.lines?.mapNotNull { line ->
                     line.lineNr?.let { lineNr ->
                         lineRepository.getLine(lineNr).firstOrNull()
                     }
                 } ?: emptyList()
 
                 // A result is kept only if its line was resolved above and it has an arrival time.
-                response.results?.mapNotNull { item ->
+                response?.results?.mapNotNull { item ->
                     val line = lines.firstOrNull { it.id == item.lineNr }
                     val arrivalTime = item.arrivalTimeIn
 

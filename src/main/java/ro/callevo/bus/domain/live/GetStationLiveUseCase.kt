@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class GetStationLiveUseCase(private val repository: LiveRepository) {
 
-    operator fun invoke(stationId: String): Flow<List<Live>> = flow {
+    operator fun invoke(stationId: String): Flow<List<Live>?> = flow {
         // Polls every 10 seconds until the collector cancels; a repository exception ends the
         // flow.
         while (true) {

@@ -50,7 +50,7 @@ class GetTimetableUseCase constructor(
      */
     private val adapter: JsonAdapter<List<Timetable.TimetablePair>?> = moshi.adapter<List<Timetable.TimetablePair>?>(type)
 
-    fun invoke(id: String): Flow<List<Timetable>?> {
+    operator fun invoke(id: String): Flow<List<Timetable>?> {
         // Repeated equal entities from the DAO are dropped, so unchanged JSON is not parsed again.
         val timetable = timetableDao
             .get(id)
@@ -110,7 +110,7 @@ class GetTimetableUseCase constructor(
             val endSelectedTime = checkTime(timetable.timetable.map { it.last?.replace("\uD83D\uDEB2", "") })
             // An index of -1 means no entry later than now, stored as null.
             timetable.copy(
-                times = (if (startSelectedTime >= 0) startSelectedTime else null) to
+                nextIndex = (if (startSelectedTime >= 0) startSelectedTime else null) to
                         (if (endSelectedTime >= 0) endSelectedTime else null)
             )
         } else {

@@ -60,10 +60,10 @@ class SyncLineRepository(
 
             name?.let { name ->
                 LineDTO(
-                    name = name,
+                    id = name,
                     zone = zone,
                     type = type,
-                    hasBicycle = it.selectFirst(".tz-des a")?.html()?.contains(BIKE) ?: false,
+                    hasBikeSupport = it.selectFirst(".tz-des a")?.html()?.contains(BIKE) ?: false,
                 )
             }
         }

@@ -54,14 +54,14 @@ class SyncRepository(
         lineDao.save(
             *lines.map {
                 LineEntity(
-                    lineIdentifier = it.id,
-                    mobilityIdentifier = it.zone.id,
+                    lineId = it.id,
+                    zone = it.zone.id,
                     type = it.type.id,
-                    canCarryBikes = it.hasBikeSupport,
+                    hasBikeSupport = it.hasBikeSupport,
                     routeLongName = it.routeLongName,
                     serviceStart = it.serviceStart,
-                    inboundStartStation = it.inStopName,
-                    outboundStartStation = it.outStopName
+                    inStopName = it.inStopName,
+                    outStopName = it.outStopName
                 )
             }.toTypedArray()
         )
@@ -81,10 +81,10 @@ class SyncRepository(
                 val saturday = value.timetables[Timetable.Type.SATURDAY] ?: listOf()
                 val sunday = value.timetables[Timetable.Type.SUNDAY] ?: listOf()
                 TimetableEntity(
-                    lineIdentifier = value.id,
-                    timetableJson = timetablePairAdapter.toJson(mondayFriday),
-                    timetableWeekendSaturdayJson = timetablePairAdapter.toJson(saturday),
-                    timetableWeekendSundayJson = timetablePairAdapter.toJson(sunday)
+                    lineId = value.id,
+                    timetableMondayFriday = timetablePairAdapter.toJson(mondayFriday),
+                    timetableSaturday = timetablePairAdapter.toJson(saturday),
+                    timetableSunday = timetablePairAdapter.toJson(sunday)
                 )
             }.toTypedArray()
         )
@@ -96,8 +96,8 @@ class SyncRepository(
             stationDao.save(
                 *stations.mapNotNull { station ->
                     StationEntity(
-                        identifier = station.stationId ?: return@mapNotNull null,
-                        name = station.stationName ?: return@mapNotNull null,
+                        stationId = station.stationId ?: return@mapNotNull null,
+                        stationName = station.stationName ?: return@mapNotNull null,
                         latitude = station.latitude ?: return@mapNotNull null,
                         longitude = station.longitude ?: return@mapNotNull null
                     )
@@ -112,9 +112,9 @@ class SyncRepository(
                     // without routeShortName drops all of that station's links.
                     lines.map {
                         StationLineEntity(
-                            stationIdentifier = station.stationId
+                            stationId = station.stationId
                                 ?: return@mapNotNull null,
-                            lineIdentifier = it.routeShortName ?: return@mapNotNull null
+                            lineId = it.routeShortName ?: return@mapNotNull null
                         )
                     }
                 }

@@ -13,6 +13,6 @@ class SyncStationsRepository(
      * stations.
      */
     suspend fun getStations(): List<StationDTO>? = withContext(Dispatchers.Default) {
-        try { api.getStations() } catch (e: Exception) { null }
+        try { api.getStations()?.filterNotNull() } catch (e: Exception) { null }
     }
 }

@@ -112,7 +112,7 @@ class SyncTimetableRepository(
                     serviceStart = serviceStart ?: "",
                     inStopName = inStopName ?: return@withContext null,
                     outStopName = outStopName ?: return@withContext null,
-                    timetable = mapOf(
+                    timetables = mapOf(
                         Timetable.Type.MONDAY_FRIDAY to (mondayFriday ?: emptyList()),
                         Timetable.Type.SATURDAY     to (saturday        ?: emptyList()),
                         Timetable.Type.SUNDAY       to (sunday          ?: emptyList())

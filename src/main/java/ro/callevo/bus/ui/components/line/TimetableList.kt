@@ -18,7 +18,7 @@ import ro.callevo.bus.model.Timetable
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun TimetableList(line: Line, width: Double, timetables: List<Timetable.TimetablePair>, nextIndex: Pair<Int, Int>?) {
+fun TimetableList(line: Line, width: Double, timetables: List<Timetable.TimetablePair>, nextIndex: Pair<Int?, Int?>?) {
     // A null nextIndex leaves both halves null, so no row is dimmed and the list is not scrolled.
     val (nextIndexFirst, nextIndexLast) = nextIndex ?: Pair(null, null)
     val onSurface = MaterialTheme.colorScheme.onSurface
