@@ -40,12 +40,12 @@ class FavoriteLinesViewModel(
         // context.
         return getTimetableUseCase(lineId)
             .map { timetables ->
-                val timetable = if (isSunday(Calendar.getInstance())) {
+                val timetable = if (Calendar.getInstance().isSunday()) {
                     // The day is read each time a timetable list arrives, not when collection
                     // starts. Sunday and Saturday are tested first, any other day uses
                     // MONDAY_FRIDAY, and a missing type gives null.
                     timetables?.firstOrNull { it.type == Timetable.Type.SUNDAY }
-                } else if (isSaturday(Calendar.getInstance())) {
+                } else if (Calendar.getInstance().isSaturday()) {
                     timetables?.firstOrNull { it.type == Timetable.Type.SATURDAY }
                 } else {
                     timetables?.firstOrNull { it.type == Timetable.Type.MONDAY_FRIDAY }
@@ -69,9 +69,9 @@ class FavoriteLinesViewModel(
     fun getPreviousTimetable(lineId: String): Flow<Pair<String?, String?>> {
         return getTimetableUseCase(lineId)
             .map { timetables ->
-                if (isSunday(Calendar.getInstance())) {
+                if (Calendar.getInstance().isSunday()) {
                     timetables?.firstOrNull { it.type == Timetable.Type.SUNDAY }
-                } else if (isSaturday(Calendar.getInstance())) {
+                } else if (Calendar.getInstance().isSaturday()) {
                     timetables?.firstOrNull { it.type == Timetable.Type.SATURDAY }
                 } else {
                     timetables?.firstOrNull { it.type == Timetable.Type.MONDAY_FRIDAY }

@@ -50,14 +50,14 @@ class LineViewModel(
      *
      * @param lineId The unique identifier of the line.
      */
-    fun getLine(lineId: String): Flow<Line> = getLineUseCase(lineId)
+    fun getLine(lineId: String): Flow<Line?> = getLineUseCase(lineId)
 
     /**
      * Returns a Flow of Timetable based on the provided lineId
      *
      * @param lineId The unique identifier of the line.
      */
-    fun getTimetable(lineId: String): Flow<List<Timetable>> = getTimetableUseCase(lineId)
+    fun getTimetable(lineId: String): Flow<List<Timetable>?> = getTimetableUseCase(lineId)
 
     /**
      * Returns a Flow of Station based on the provided lineId
