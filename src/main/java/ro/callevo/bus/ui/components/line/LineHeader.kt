@@ -67,7 +67,7 @@ private fun open24Pay(context: Context) {
 fun LineHeader(
     line: Line,
     lastSync: String?,
-    status: GetSyncOneTimeUseCase.Status,
+    status: GetSyncOneTimeUseCase.Status?,
     onLive: () -> Unit,
     sync: () -> Unit
 ) {

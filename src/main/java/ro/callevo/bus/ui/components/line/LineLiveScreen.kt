@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import org.koin.androidx.compose.getViewModel
+import org.koin.compose.viewmodel.koinViewModel
 import ro.callevo.bus.model.Station
 import ro.callevo.bus.ui.viewmodel.LineViewModel
 
@@ -17,7 +17,7 @@ fun LineLiveScreen(
     onBack: () -> Unit,
     onStationClick: (Station) -> Unit,
 ) {
-    val viewModel = getViewModel<LineViewModel>()
+    val viewModel = koinViewModel<LineViewModel>()
 
     // Until the line flow emits a non-null value, nothing is drawn, and the favorite and stations
     // flows are not collected yet.

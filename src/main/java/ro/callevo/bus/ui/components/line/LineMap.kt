@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import ro.callevo.bus.R
 import ro.callevo.bus.model.Station
 import ro.callevo.bus.ui.components.bitmapDescriptorFromVector
-import ro.callevo.bus.ui.components.rememberCameraPositionState
+import ro.callevo.bus.map.rememberCameraPositionState
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -80,6 +80,7 @@ fun LineMap(stations: List<Station>, modifier: Modifier = Modifier, onStationCli
                 title = station.name,
                 onClick = {
                     coroutineScope.launch { onStationClick(station) }
+                    false
                 }
 
             )

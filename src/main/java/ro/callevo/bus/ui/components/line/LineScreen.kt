@@ -8,28 +8,15 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import org.koin.core.context.GlobalContext
+import org.koin.compose.viewmodel.koinViewModel
 import ro.callevo.bus.ui.viewmodel.LineViewModel
 
 @Composable
 fun LineScreen(lineId: String, onBack: () -> Unit, onLive: () -> Unit) {
     // Resolve the view model through Koin's root scope for the current store owner
-    val owner = LocalViewModelStoreOwner.current
-        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val rootScope = GlobalContext.get().scopeRegistry.rootScope
-    // The keys never change, so the view model is resolved once while this screen stays composed;
-    // ViewModelProvider also returns the same instance for this owner and class.
-    val viewModel: LineViewModel = remember(null, null) {
-        val vmClazz = LineViewModel::class
-        val factory = getViewModelFactory(owner, vmClazz, null, null, scope = rootScope)
-        ViewModelProvider(owner, factory).get(vmClazz.java)
-    }
+    val viewModel: LineViewModel = koinViewModel()
     val lastSynced by viewModel.lastSync.collectAsState(initial = null)
     val syncStatus by viewModel.syncStatus.collectAsState(initial = null)
     val line by viewModel.getLine(lineId).collectAsState(initial = null)

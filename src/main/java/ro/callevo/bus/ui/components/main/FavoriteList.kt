@@ -29,13 +29,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
 
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-import org.koin.androidx.compose.getViewModel
+import org.koin.compose.viewmodel.koinViewModel
 
 import ro.callevo.bus.R
 import ro.callevo.bus.model.Line
@@ -69,7 +69,7 @@ fun FavoritesList(lines: List<Line>, onLineClick: (Line) -> Unit) {
     // One fifth of the screen width, e.g. 360dp wide gives 72dp rows; recomputed when the
     // configuration changes.
     val rowHeight = LocalConfiguration.current.screenWidthDp.dp / 5
-    val viewModel = getViewModel<FavoriteLinesViewModel>()
+    val viewModel = koinViewModel<FavoriteLinesViewModel>()
     val context = LocalContext.current
 
     LazyColumn(
@@ -88,7 +88,7 @@ fun FavoritesList(lines: List<Line>, onLineClick: (Line) -> Unit) {
 }
 
 @Composable
-internal fun constraintSet(): ConstraintSet = ConstraintSet {
+internal fun favoriteConstraintSet(): ConstraintSet = ConstraintSet {
     // These refs bind to children whose layoutId equals LINE or TIMETABLE, placing one at the
     // start and one at the end, both vertically centered.
     val line = createRefFor(LINE)

@@ -21,7 +21,7 @@ class FavoriteListItemContent(private val items: List<Line>, private val height:
         // index must lie within items; an index outside 0 until items.size throws instead of
         // drawing a row.
         val item = items[index]
-        val constraintset: ConstraintSet = constraintSet()
+        val constraintset: ConstraintSet = favoriteConstraintSet()
         val modifier = Modifier.fillMaxWidth()
         val animationSpec: AnimationSpec<Float> =
             tween<Float>()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import org.koin.androidx.compose.getViewModel
+import org.koin.compose.viewmodel.koinViewModel
 import ro.callevo.bus.model.Line
 import ro.callevo.bus.ui.viewmodel.BikeLinesViewModel
 import ro.callevo.bus.ui.viewmodel.FavoriteLinesViewModel
@@ -18,17 +18,17 @@ import ro.callevo.bus.ui.viewmodel.ViewType
 @Composable
 fun HomePager(pagerState: PagerState, viewType: ViewType, onLineClick: (Line) -> Unit){
 
-    val favoritesViewModel = getViewModel<FavoriteLinesViewModel>()
+    val favoritesViewModel = koinViewModel<FavoriteLinesViewModel>()
     // Each list starts empty until its flow emits, so pages first draw with no lines.
-    val favoriteLines by favoritesViewModel.lines.collectAsState(initial = emptyList())
+    val favoriteLines by favoritesViewModel.getLines().collectAsState(initial = emptyList())
 
-    val urbanLinesViewModel = getViewModel<UrbanLinesViewModel>()
+    val urbanLinesViewModel = koinViewModel<UrbanLinesViewModel>()
     val urbanLines by urbanLinesViewModel.lines.collectAsState(initial = emptyList())
 
-    val metropolitanLinesViewModel = getViewModel<MetropolitanLinesViewModel>()
+    val metropolitanLinesViewModel = koinViewModel<MetropolitanLinesViewModel>()
     val metropolitanLines by metropolitanLinesViewModel.lines.collectAsState(initial = emptyList())
 
-    val bikeLinesViewModel = getViewModel<BikeLinesViewModel>()
+    val bikeLinesViewModel = koinViewModel<BikeLinesViewModel>()
     val bikeLines by bikeLinesViewModel.lines.collectAsState(initial = emptyList())
     // Must equal the number of branches below; any page index without a branch renders an empty
     // page.

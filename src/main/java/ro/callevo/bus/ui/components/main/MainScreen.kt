@@ -38,9 +38,9 @@ fun MainScreen(
         ) {
             Options(
                 viewType = viewType,
-                onViewTypeClick = { viewType = it },
+                onViewTypeChanged = { viewType = it },
                 pagerState = pagerState,
-                onPageStateClick = { page -> scope.launch { pagerState.scrollToPage(page) } },
+                onPageClick = { page -> scope.launch { pagerState.scrollToPage(page) } },
             )
             HomePager(pagerState, viewType, onLineClick)
         }

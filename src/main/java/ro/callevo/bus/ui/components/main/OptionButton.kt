@@ -13,13 +13,13 @@ import androidx.compose.ui.res.stringResource
 
 @Composable
 fun OptionButton(
-    checked: Boolean,
-    @DrawableRes image: Int,
-    @StringRes text: Int,
+    enabled: Boolean,
+    @DrawableRes drawableResourceId: Int,
+    @StringRes stringResourceId: Int,
     onClick: () -> Unit
 ) {
     FilledIconToggleButton(
-        checked = checked,
+        checked = enabled,
         onCheckedChange = { onClick() }
     ) {
         Column(
@@ -29,8 +29,8 @@ fun OptionButton(
             // The text resource becomes only the accessibility description; no visible label is
             // drawn.
             Icon(
-                painter = painterResource(image),
-                contentDescription = stringResource(text)
+                painter = painterResource(drawableResourceId),
+                contentDescription = stringResource(stringResourceId)
             )
         } //Column
     } //Button

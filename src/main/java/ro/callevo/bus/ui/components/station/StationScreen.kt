@@ -7,12 +7,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import org.koin.core.context.GlobalContext
+import org.koin.compose.viewmodel.koinViewModel
 import ro.callevo.bus.model.Line
 import ro.callevo.bus.ui.viewmodel.StationLiveUi
 import ro.callevo.bus.ui.viewmodel.StationViewModel
@@ -21,17 +17,7 @@ import ro.callevo.bus.ui.viewmodel.StationViewModel
 fun StationScreen(stationId: String, onBack: () -> Unit, onLineClick: (Line) -> Unit) {
 
     // Resolve the view model through Koin's root scope, bound to the current ViewModelStoreOwner
-    val owner = LocalViewModelStoreOwner.current
-        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val rootScope = GlobalContext.get().scopeRegistry.rootScope
-    // Constant keys mean the lookup runs once while this call stays in the composition;
-    // ViewModelProvider still returns the instance already held by the owner's store, so it
-    // outlives recomposition.
-    val vm = remember(null, null) {
-        val vmClazz = StationViewModel::class
-        val factory = getViewModelFactory(owner, vmClazz, null, null, scope = rootScope)
-        ViewModelProvider(owner, factory).get(vmClazz.java)
-    }
+    val vm = koinViewModel<StationViewModel>()
     // Nothing is drawn until the station flow emits a non-null value.
     val station by vm.getStation(stationId).collectAsState(initial = null)
     // Live state and lines are requested only after the station loads, using its id rather than

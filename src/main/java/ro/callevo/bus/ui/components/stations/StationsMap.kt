@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import ro.callevo.bus.R
 import ro.callevo.bus.model.Station
 import ro.callevo.bus.ui.components.bitmapDescriptorFromVector
-import ro.callevo.bus.ui.components.rememberCameraPositionState
+import ro.callevo.bus.map.rememberCameraPositionState
 
 /**
  * Composable function that displays a map with markers for provided [stations].
