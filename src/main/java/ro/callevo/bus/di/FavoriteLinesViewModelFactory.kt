@@ -12,7 +12,7 @@ internal object FavoriteLinesViewModelFactory :
         return FavoriteLinesViewModel(
             getLinesUseCase = scope.get(),
             getFavoritesUseCase = scope.get(),
-            getTimetable = scope.get(),
+            getTimetableUseCase = scope.get(),
         )
     }
 }

@@ -7,7 +7,7 @@ val getFavoritesUseCaseFactory: Module.()-> Unit = {
     factory {
         // A new instance per injection, reading from the injected dataStore binding.
         GetFavoritesUseCase(
-            dataStore = get()
+            prefs = get()
         )
     }
 }

@@ -9,6 +9,6 @@ import ro.callevo.bus.domain.startup.GetFirstStartupUseCase
  */
 internal object GetFirstStartupUseCaseFactory : (Scope, ParametersHolder) -> GetFirstStartupUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetFirstStartupUseCase {
-        return GetFirstStartupUseCase(dataStore = scope.get())
+        return GetFirstStartupUseCase(prefs = scope.get())
     }
 }

@@ -7,7 +7,7 @@ val getLastSyncUseCaseFactory: Module.()-> Unit = {
     factory {
         // dataStore resolves by type; exactly one matching binding must be registered.
         GetLastSyncUseCase(
-            dataStore = get()
+            prefs = get()
         )
     }
 }

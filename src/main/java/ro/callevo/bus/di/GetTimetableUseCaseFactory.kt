@@ -8,7 +8,7 @@ val getTimetableUseCaseFactory: Module.()-> Unit = {
         // Depends on a DAO binding directly rather than a repository; resolution fails without
         // one.
         GetTimetableUseCase(
-            dao = get()
+            timetableDao = get()
         )
     }
 }

@@ -115,3 +115,8 @@ val dataModule = module {
 
     factory { StationViewModel(getStationUseCase = get(), getStationLineUseCase = get()) }
 }
+
+/**
+ * Only delegates; its definitions come from the matching declaration function.
+ */
+val uiModule = module { uiModuleDeclaration() }

@@ -9,12 +9,12 @@ internal object LineViewModelFactory : (Scope, ParametersHolder) -> LineViewMode
         // Eight dependencies, all resolved from the scope by type; every sync and favorites use
         // case must be registered, or Koin throws here.
         return LineViewModel(
-            getLine = scope.get(),
-            getTimetable = scope.get(),
-            getLineStations = scope.get(),
-            getLastSync = scope.get(),
-            getSyncOneTime = scope.get(),
-            startSyncOneTime = scope.get(),
+            getLineUseCase = scope.get(),
+            getTimetableUseCase = scope.get(),
+            getLineStationsUseCase = scope.get(),
+            getLastSyncUseCase = scope.get(),
+            getSyncOneTimeUseCase = scope.get(),
+            startSyncOneTimeUseCase = scope.get(),
             toggleFavoritesUseCase = scope.get(),
             getFavoritesUseCase = scope.get(),
         )

@@ -10,6 +10,6 @@ import ro.callevo.bus.data.repository.LiveRepository
 internal val LiveRepositoryDefinition: KoinDefinition<LiveRepository> = { scope, _ ->
     LiveRepository(
             lineRepository = scope.get<LineRepository>(),
-            tranzyDataSource = scope.get<TranzyDataSource>()
+            api = scope.get<TranzyDataSource>()
     )
 }

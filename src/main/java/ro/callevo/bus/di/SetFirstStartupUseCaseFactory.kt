@@ -7,7 +7,7 @@ val setFirstStartupUseCaseFactory: Module.()-> Unit = {
     factory {
         // dataStore resolves by type, so it must be bound before first startup.
         SetFirstStartupUseCase(
-            dataStore = get()
+            prefs = get()
         )
     }
 }

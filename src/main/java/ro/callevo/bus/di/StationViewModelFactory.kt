@@ -11,7 +11,7 @@ internal object StationViewModelFactory : (Scope, ParametersHolder) -> StationVi
         return StationViewModel(
             getStationUseCase = scope.get(),
             getStationsUseCase = scope.get(),
-            getStationLineUseCase = scope.get(),
+            getStationLinesUseCase = scope.get(),
             getStationLiveUseCase = scope.get(),
         )
     }

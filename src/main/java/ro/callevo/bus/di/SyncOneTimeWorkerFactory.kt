@@ -10,8 +10,8 @@ val syncOneTimeWorkerFactory: Module.()-> Unit = {
         // creation.
         SyncOneTimeWorker(
             context = get(),
-            workerParams = get(),
-            repository = get()
+            params = get(),
+            syncRepository = get()
         )
     }
 }

@@ -9,8 +9,8 @@ val syncPeriodicWorkerFactory: Module.()-> Unit = {
         // Built by Koin's worker factory; WorkerParameters come from its injected parameters.
         SyncPeriodicWorker(
             context = get(),
-            workerParams = get(),
-            repository = get()
+            params = get(),
+            syncRepository = get()
         )
     }
 }

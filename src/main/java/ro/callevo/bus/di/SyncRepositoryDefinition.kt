@@ -25,6 +25,6 @@ internal val SyncRepositoryDefinition: KoinDefinition<SyncRepository> = { scope,
             timetableDao = scope.get<TimetableDao>(),
             stationDao = scope.get<StationDao>(),
             stationLineDao = scope.get<StationLineDao>(),
-            dataStore = scope.get<DataStore<Preferences>>()
+            prefs = scope.get<DataStore<Preferences>>()
     )
 }

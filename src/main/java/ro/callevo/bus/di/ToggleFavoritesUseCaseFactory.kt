@@ -7,7 +7,7 @@ val toggleFavoritesUseCaseFactory: Module.()-> Unit = {
     factory {
         // Factory scope; all instances resolve the dataStore binding by the same type.
         ToggleFavoritesUseCase(
-            dataStore = get()
+            prefs = get()
         )
     }
 }
