@@ -17,7 +17,7 @@ import ro.callevo.bus.model.Line
 
 @Composable
 fun LineTopAppBar(line: Line, isFavorite: Boolean, onBack: () -> Unit, toggleFavorite: () -> Unit) {
-    val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
+    val colors = TopAppBarDefaults.topAppBarColors(
         containerColor = MaterialTheme.colorScheme.primary,
         titleContentColor = MaterialTheme.colorScheme.onPrimary,
         navigationIconContentColor = MaterialTheme.colorScheme.onPrimary,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun StationTopAppBar(title: String, onBack: () -> Unit) {
-    val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
+    val colors = TopAppBarDefaults.topAppBarColors(
         containerColor = MaterialTheme.colorScheme.primary,
         titleContentColor = MaterialTheme.colorScheme.onPrimary,
         navigationIconContentColor = MaterialTheme.colorScheme.onPrimary,
