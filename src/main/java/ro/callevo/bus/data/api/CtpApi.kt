@@ -1,12 +1,13 @@
 package ro.callevo.bus.data.api
 
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
 
-private const val API_BASE_URL = "https://ctpcj.ro"
+private val API_BASE_URL get() = System.getProperty("bus.ctp.url") ?: "https://ctpcj.ro"
 
 /**
  * Every request sends the site's index page as its Referrer header.
@@ -36,3 +37,11 @@ suspend fun HttpClient.getSundayTimetable(routeShortName: String) =
         ctpHeaders(this)
     }
         .bodyAsTextOrDefault("")
+
+/**
+ * Live arrivals at one stop; not cached.
+ */
+suspend fun getStation(httpClient: HttpClient, id: String): List<StationLiveDTO> =
+    httpClient.get("$API_BASE_URL/stations/$id/arrivals") {
+        ctpHeaders(this)
+    }.body<List<StationLiveDTO>>()

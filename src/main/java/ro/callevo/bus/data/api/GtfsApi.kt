@@ -11,7 +11,7 @@ import io.ktor.http.HttpHeaders
  * Each endpoint appends a path starting with "/", so this must not end with a slash, or requests
  * would go to "//v1/...".
  */
-private const val API_BASE_URL = "https://api.tranzy.ai" // Default base URL for your API
+private val API_BASE_URL get() = System.getProperty("bus.tranzy.url") ?: "https://api.tranzy.ai" // Default base URL for your API
 
 // Helper function for common Tranzy headers
 private val tranzyHeaders: HttpRequestBuilder.() -> Unit = {
