@@ -12,7 +12,7 @@ class GetFavoriteRoutesUseCase(
 	 * Every emission of the favorite set re-filters all routes. Order follows the repository, and
 	 * unknown ids are dropped.
 	 */
-	operator fun invoke() = favoritesRepository.favoriteRoutes.map { set ->
+	operator fun invoke() = favoritesRepository.getFavoriteRoutes().map { set ->
 		repository.getRoutes().filter { it.routeId in set }
 	}
 }

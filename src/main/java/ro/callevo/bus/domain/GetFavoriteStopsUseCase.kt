@@ -12,7 +12,7 @@ class GetFavoriteStopsUseCase(
 	 * Every emission of the favorite set re-filters all stops. Order follows the repository, and
 	 * unknown ids are dropped.
 	 */
-	operator fun invoke() = favoritesRepository.favoriteStops.map { set ->
+	operator fun invoke() = favoritesRepository.getFavoriteStops().map { set ->
 		repository.getStops().filter { it.stopId in set }
 	}
 }

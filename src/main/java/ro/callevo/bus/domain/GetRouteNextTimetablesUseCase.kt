@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ro.callevo.bus.data.repository.RouteRepository
 import ro.callevo.bus.data.repository.TimetableRepository
-import ro.callevo.bus.ui.util.getIndexOfFirstNext
-import ro.callevo.bus.ui.util.getIndexOfSecondNext
+import ro.callevo.bus.ui.util.indexOfFirstNext
+import ro.callevo.bus.ui.util.indexOfSecondNext
 import ro.callevo.bus.ui.util.isSaturday
 import ro.callevo.bus.ui.util.isSunday
 
@@ -24,8 +24,8 @@ class GetRouteNextTimetablesUseCase(
 			?: return@withContext null
 
 		val day = when {
-			isSunday(Clock.System.now()) -> RouteTimetables.Day.Sunday
-			isSaturday(Clock.System.now()) -> RouteTimetables.Day.Sunday
+			Clock.System.now().isSunday() -> RouteTimetables.Day.Sunday
+			Clock.System.now().isSaturday() -> RouteTimetables.Day.Saturday
 			else -> RouteTimetables.Day.MondayFriday
 		}
 
@@ -33,9 +33,9 @@ class GetRouteNextTimetablesUseCase(
 			.find { it.day == day }?.let {
 				// Pairs the first time of the first-next entry with the second time of the
 				// second-next entry. getOrNull turns an out-of-range index into null.
-				it.timetables.getOrNull(getIndexOfFirstNext(it))?.let { first ->
+				it.timetables.getOrNull(it.indexOfFirstNext)?.let { first ->
 					val firstTime = first.first ?: return@let null
-					val second = it.timetables.getOrNull(getIndexOfSecondNext(it))?.second
+					val second = it.timetables.getOrNull(it.indexOfSecondNext)?.second
 						?: return@let null
 					Triple(it, firstTime to second, it.stopWay to it.stopRoundWay)
 				}
@@ -47,7 +47,7 @@ class GetRouteNextTimetablesUseCase(
 
 		RouteNextTimetables(
 			day = day,
-			next = timetable.second,
+			timetables = timetable.second,
 			stopWay = timetable.third.first,
 			stopRoundWay = timetable.third.second
 		)

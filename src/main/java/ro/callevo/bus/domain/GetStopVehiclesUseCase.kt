@@ -31,7 +31,7 @@ class GetStopVehiclesUseCase(
             vehicles.firstOrNull { vehicle ->
                 vehicle.routeId == SdkStopVehicle.routeId?.toString()
             }?.copy(
-                speed = 0,
+                vehicleSpeed = 0,
                 bikeSupport = if (SdkStopVehicle.vehicleBikeRack == true)
                     Vehicle.BikeSupport.Accessable
                 else Vehicle.BikeSupport.Inaccessable,

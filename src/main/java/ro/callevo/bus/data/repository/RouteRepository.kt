@@ -37,10 +37,10 @@ class RouteRepository(
             // Routes lacking an id, name or short name are dropped.
             httpClient.getRoutess().mapNotNull { apiData ->
                 Route(
-                    id = apiData.routeID?.toString() ?: return@mapNotNull null,
-                    name = apiData.routeName ?: return@mapNotNull null,
-                    shortName = apiData.routeShortName ?: return@mapNotNull null,
-                    type = when (apiData.routeType) {
+                    routeId = apiData.routeID?.toString() ?: return@mapNotNull null,
+                    routeName = apiData.routeName ?: return@mapNotNull null,
+                    routeShortName = apiData.routeShortName ?: return@mapNotNull null,
+                    transportType = when (apiData.routeType) {
                         // Codes follow GTFS route_type values. Unknown or null codes fall back to
                         // Bus.
                         0 -> Tram
@@ -55,9 +55,9 @@ class RouteRepository(
                         12 -> Monorail
                         else -> Bus
                     },
-                    description = apiData.routeDesc,
-                    accessible = false,
-                    accessibleBike = vehicles.any { vi -> (vi.routeId == apiData.routeID) && (vi.bikeSupport == "BIKE_ACCESSIBLE") }
+                    routeDesc = apiData.routeDesc,
+                    isFavorite = false,
+                    isBikeAccessible = vehicles.any { vi -> (vi.routeId == apiData.routeID) && (vi.bikeSupport == "BIKE_ACCESSIBLE") }
                 )
             }.sortedWith(RouteComparator())
         }

@@ -32,7 +32,7 @@ class ShapeRepository (
             }
         } catch (_: Throwable) {}
 
-        val shapes = getShapes(httpClient)
+        val shapes = httpClient.getShapes()
             .mapNotNull {
                 // Rows missing any of the four fields are dropped, so the result may be shorter
                 // than the response.

@@ -29,7 +29,7 @@ class StopRepository (
             }
         } catch (_: Throwable) {}
 
-        val stops = getStops(httpClient)
+        val stops = httpClient.getStops()
             .mapNotNull {
                 // Only id, name and coordinates are required; description, location type and code
                 // may stay null.

@@ -95,9 +95,9 @@ class TimetableRepository(
 
             RouteTimetables.Timetable(
                 day = day,
-                times = timetables,
-                startStation = showStart,
-                endStation = showEnd,
+                timetables = timetables,
+                stopWay = showStart,
+                stopRoundWay = showEnd,
                 serviceStart = serviceStart
             )
         } catch (ex: Exception) {
@@ -117,154 +117,154 @@ class TimetableRepository(
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:15", "12:10"),
                     ),
-                    startStation = "Str. Primaverii",
-                    endStation = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
+                    stopWay = "Str. Primaverii",
+                    stopRoundWay = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:15", "12:10"),
                     ),
-                    startStation = "Str. Bucium",
-                    endStation = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
+                    stopWay = "Str. Bucium",
+                    stopRoundWay = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:15", "12:10"),
                     ),
-                    startStation = "Str. Zorilor",
-                    endStation = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
+                    stopWay = "Str. Zorilor",
+                    stopRoundWay = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:15", "12:10"),
                     ),
-                    startStation = "",
-                    endStation = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
+                    stopWay = "",
+                    stopRoundWay = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:00", "12:10"),
                     ),
-                    startStation = "Str. Plevnei",
-                    endStation = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
+                    stopWay = "Str. Plevnei",
+                    stopRoundWay = "Str. Arges\n(Lic. “Nicolae Balcescu”)",
                     serviceStart = "",
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:10", "13:10"),
                     ),
-                    startStation = "Str. Primaverii",
-                    endStation = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
+                    stopWay = "Str. Primaverii",
+                    stopRoundWay = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:10", "13:10"),
                     ),
-                    startStation = "Str. Bucium",
-                    endStation = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
+                    stopWay = "Str. Bucium",
+                    stopRoundWay = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:00", "13:10"),
                     ),
-                    startStation = "Str. Plevnei",
-                    endStation = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
+                    stopWay = "Str. Plevnei",
+                    stopRoundWay = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:00", "13:10"),
                     ),
-                    startStation = "Str. Alverna",
-                    endStation = "Calea Dorobantilor\n(Lic. Teoretic “Gheorghe Sincai”)",
+                    stopWay = "Str. Alverna",
+                    stopRoundWay = "Calea Dorobantilor\n(Lic. Teoretic “Gheorghe Sincai”)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("06:55", "13:10"),
                     ),
-                    startStation = "Faget Vila Tusa",
-                    endStation = "Calea Dorobantilor\n(Lic. Teoretic “Gheorghe Sincai”)",
+                    stopWay = "Faget Vila Tusa",
+                    stopRoundWay = "Calea Dorobantilor\n(Lic. Teoretic “Gheorghe Sincai”)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:05", "13:10"),
                     ),
-                    startStation = "Dacia Service",
-                    endStation = "Calea Dorobantilor\n(Lic. Teoretic “Gheorghe Sincai”)",
+                    stopWay = "Dacia Service",
+                    stopRoundWay = "Calea Dorobantilor\n(Lic. Teoretic “Gheorghe Sincai”)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:15", "13:10"),
                     ),
-                    startStation = "Radio Romania Cluj",
-                    endStation = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
+                    stopWay = "Radio Romania Cluj",
+                    stopRoundWay = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:05", "13:10"),
                     ),
-                    startStation = "Str. Giordano Bruno",
-                    endStation = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
+                    stopWay = "Str. Giordano Bruno",
+                    stopRoundWay = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
                     serviceStart = ""
                 )
             }
             "" -> {
                 RouteTimetables.Timetable(
                     day = RouteTimetables.Day.MondayFriday,
-                    times = listOf(
+                    timetables = listOf(
                         RouteTimetables.Pair("07:05", "13:10"),
                     ),
-                    startStation = "Str. Campina",
-                    endStation = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
+                    stopWay = "Str. Campina",
+                    stopRoundWay = "Str. Avram Iancu\n(Seminarul Teologic Ortodox)",
                     serviceStart = ""
                 )
             }

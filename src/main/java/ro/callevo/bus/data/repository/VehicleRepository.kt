@@ -19,15 +19,15 @@ class VehicleRepository(private val httpClient: HttpClient) {
                     routeId = dto.routeId?.toString() ?: return@forEach,  // for some vehicles the route id is null; drop them
                     tripId = dto.tripId,  // for some vehicles the trip id is null; DON'T drop them
                     vehicleDate = dto.vehicleDate ?: return@forEach,
-                    vehicleId = dto.id?.toString() ?: return@forEach,
-                    latitude = dto.vehicleLat?.toDoubleOrNull() ?: return@forEach,
-                    longitude = dto.vehicleLong?.toDoubleOrNull() ?: return@forEach,
-                    speed = dto.vehicleSpeed ?: return@forEach,
-                    hasBikeSupport = when(dto.bikeSupport) {
+                    id = dto.id?.toString() ?: return@forEach,
+                    vehicleLatitude = dto.vehicleLat?.toDoubleOrNull() ?: return@forEach,
+                    vehicleLongitude = dto.vehicleLong?.toDoubleOrNull() ?: return@forEach,
+                    vehicleSpeed = dto.vehicleSpeed ?: return@forEach,
+                    bikeSupport = when(dto.bikeSupport) {
                         "BIKE_ACCESSIBLE" -> Vehicle.BikeSupport.Accessable
                         else -> Vehicle.BikeSupport.Inaccessable
                     },
-                    hasWheelchairSupport = when(dto.bikeSupport) {
+                    weelchairSupport = when(dto.weelchairSupport) {
                         "WHEELCHAIR_ACCESSIBLE" -> Vehicle.WeelchairSupport.Accessable
                         "NO_VALUE" -> Vehicle.WeelchairSupport.Inaccessable
                         "UNKNOWN" -> Vehicle.WeelchairSupport.Inaccessable
