@@ -7,6 +7,6 @@ import org.koin.core.context.GlobalContext
 /**
  * Looks up Context from Koin when called, so Koin must already be started.
  */
-actual fun dataStoreFilePath(): () -> String = {
+fun dataStoreFilePath(): () -> String = {
     File(GlobalContext.get().get<Context>().filesDir, "datastore/$PREFERENCES_FILE").path
 }
