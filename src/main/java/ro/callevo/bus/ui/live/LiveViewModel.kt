@@ -154,8 +154,9 @@ class LiveViewModel(
         // overwrite the new one.
         getRouteDataJob?.cancel()
         getVehicleJob?.cancel()
+        val handler = CoroutineExceptionHandler { _, _ -> isLoading.tryEmit(false); isError.tryEmit(true) }
         getRouteDataJob =
-            viewModelScope.launch {
+            viewModelScope.launch(handler) {
                 isError.emit(false)
                 isLoading.emit(true)
                 // Old data is cleared before the new route is published, so the UI never pairs the
@@ -174,7 +175,7 @@ class LiveViewModel(
                 isLoading.emit(false)
             }
         getVehicleJob =
-            viewModelScope.launch {
+            viewModelScope.launch(handler) {
                 getVehicles()
                 delay(10.seconds)
             }

@@ -234,7 +234,7 @@ class RouteViewModel(
             // place.
             isLoading.emit(false)
         }
-        getVehicleJob = viewModelScope.launch {
+        getVehicleJob = viewModelScope.launch(handler) {
             getVehicles()
         }
     }
