@@ -1,5 +1,6 @@
 package ro.callevo.bus
 
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -7,7 +8,8 @@ import ro.callevo.bus.stub.TransitServer
 
 /**
  * Serves the transit data from the stub server on 127.0.0.1 for one test; afterwards stops it and clears what the
- * app's start left in this JVM (Koin's global context, WorkManager's instance), so the next test starts it anew.
+ * app's start left in this JVM (Koin's global context, WorkManager's instance, androidx.startup's record of what it
+ * initialised), so the next test starts it anew.
  */
 class AppRule : ExternalResource() {
     val server = TransitServer()
@@ -22,5 +24,6 @@ class AppRule : ExternalResource() {
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }
