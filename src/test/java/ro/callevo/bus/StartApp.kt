@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
@@ -15,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import ro.callevo.bus.ui.waitForText
 
 /**
  * The start command (see README): Robolectric, the host here, launches BusApplication and MainActivity against the
@@ -33,10 +33,10 @@ class StartApp {
     @Test
     fun start() {
         println("Stub transit server: " + System.getProperty("bus.tranzy.url"))
-        waitFor("No favorites.")
+        compose.waitForText("No favorites.")
         printScreen("Home (favourites tab)")
         compose.onNodeWithContentDescription("Urban").performClick()
-        waitFor("45")
+        compose.waitForText("45")
         printScreen("Home (urban tab)")
         compose.waitForIdle()
         val view = compose.activity.window.decorView
@@ -46,9 +46,6 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: " + file.absolutePath)
     }
-
-    private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun printScreen(title: String) {
         val texts = mutableListOf<String>()
