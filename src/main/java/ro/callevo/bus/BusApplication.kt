@@ -22,7 +22,7 @@ class BusApplication : Application(), KoinStartup {
 
     // Periodic sync every 2 days, kept if already scheduled
     private fun scheduleSync() {
-        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.METERED).build()
+        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         val request = PeriodicWorkRequest.Builder(SyncWorker::class.java, 2L, TimeUnit.DAYS)
             .addTag("SYNC")
             .setConstraints(constraints)

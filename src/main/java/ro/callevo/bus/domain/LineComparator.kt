@@ -10,7 +10,7 @@ import ro.callevo.bus.model.Line
  */
 class LineComparator : Comparator<Line> {
     override fun compare(o1: Line?, o2: Line?): Int {
-        val ax = o1?.id ?: return 1
+        val ax = o1?.id ?: return if (o2?.id == null) 0 else 1
         val ay = o2?.id ?: return -1
 
 

@@ -39,7 +39,7 @@ class StartAndSyncTest {
         assertSame(context, koin.get<android.content.Context>())
 
         val sync = WorkManager.getInstance(context).getWorkInfosForUniqueWork("SYNC").get().single()
-        assertEquals(NetworkType.METERED, sync.constraints.requiredNetworkType)
+        assertEquals(NetworkType.CONNECTED, sync.constraints.requiredNetworkType)
         assertEquals(TimeUnit.DAYS.toMillis(2), sync.periodicityInfo!!.repeatIntervalMillis)
     }
 

@@ -162,7 +162,7 @@ fun HomeContent(
             // favorites state decides what it shows, even while home routes are loading or failed.
             if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.isLoading) {
                 LoadingScreen()
-            } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.isError && favoritesUiState.favorites.isNotEmpty()) {
+            } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.isError) {
                 ErrorTryAgainScreen(onTryAgain = onTryAgainFavorites)
             } else if (homeUiState.routeFilter == HomeUiState.Tab.Favorite && favoritesUiState.favorites.isEmpty()) {
                 EmptyScreen(

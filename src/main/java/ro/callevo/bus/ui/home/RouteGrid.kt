@@ -36,7 +36,6 @@ fun RouteGrid(
         val itemSize by remember(maxWidth) { derivedStateOf { (maxWidth - Dimens.spacingXL - Dimens.spacingM * (columns + 1)) / columns } }
         LazyVerticalGrid(
             columns = GridCells.Fixed(columns),
-            modifier = modifier,
             contentPadding = PaddingValues(Dimens.spacingM),
             verticalArrangement = Arrangement.spacedBy(Dimens.spacingM),
             horizontalArrangement = Arrangement.spacedBy(Dimens.spacingM)

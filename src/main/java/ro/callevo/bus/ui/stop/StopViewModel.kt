@@ -60,12 +60,7 @@ class StopViewModel(
     )
 
     init {
-        viewModelScope.launch {
-            // The first load starts 5 seconds after construction, and the UI shows the initial
-            // loading state until then.
-            delay(5.seconds)
-            load()
-        }
+        load()
     }
 
     fun load() {

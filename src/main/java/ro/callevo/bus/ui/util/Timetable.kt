@@ -23,9 +23,8 @@ val Timetable.indexOfSecondNext: Int
 // Index of the first "HH:mm" entry later than now; 0 on an unparsable entry, -1 if none is left.
 private fun checkTime(timetable: List<String?>): Int {
     timetable.forEachIndexed { index, time ->
-        val hour = time?.split(":")?.getOrNull(0)?.toIntOrNull() ?: return 0
-        val minute = time.split(":").getOrNull(1)?.toIntOrNull() ?: return 0
-        // Out-of-range parts such as 25:00 make LocalTime throw instead of returning 0.
+        val hour = time?.split(":")?.getOrNull(0)?.toIntOrNull()?.takeIf { it in 0..23 } ?: return 0
+        val minute = time.split(":").getOrNull(1)?.toIntOrNull()?.takeIf { it in 0..59 } ?: return 0
         if (LocalTime(hour, minute) > Clock.System.now().toLocalDateTime().time) return index
     }
     return -1

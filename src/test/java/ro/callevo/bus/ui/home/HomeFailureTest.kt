@@ -27,4 +27,13 @@ class HomeFailureTest {
         compose.tapText("Try again")
         compose.waitForText("45")
     }
+
+    /** The favourites tab, shown first, cannot load the routes behind the favourites: retry, not "No favorites.". */
+    @Test
+    fun favouritesFailureShowsRetryThatReloads() {
+        compose.waitForText("Try again")
+        app.server.failing = false
+        compose.tapText("Try again")
+        compose.waitForText("No favorites.")
+    }
 }

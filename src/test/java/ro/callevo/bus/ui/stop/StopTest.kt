@@ -1,6 +1,8 @@
 package ro.callevo.bus.ui.stop
 
+import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,7 +10,6 @@ import org.robolectric.annotation.Config
 import ro.callevo.bus.AppRule
 import ro.callevo.bus.AppTestRunner
 import ro.callevo.bus.MainActivity
-import ro.callevo.bus.ui.advanceSeconds
 import ro.callevo.bus.ui.tap
 import ro.callevo.bus.ui.tapText
 import ro.callevo.bus.ui.waitForText
@@ -26,14 +27,18 @@ class StopTest {
         compose.tap("Stops")
         compose.tapText(stop)
         compose.waitForText("Stop $stop")
-        advanceSeconds(6)
     }
 
-    /** Vehicles on their way: 101 (route 45) half a 4-minute hop away, 201 (24B) one 5-minute hop away. */
+    /**
+     * Vehicles on their way: 101 (route 45) half a 4-minute hop away, 201 (24B) one 5-minute hop away. They come at
+     * once, not 5 seconds after the screen opens (on the app's clock).
+     */
     @Test
     fun stopListsArrivingVehicles() {
+        val start = SystemClock.uptimeMillis()
         open("Piata Centrala")
         compose.waitForText("2'")
+        assertTrue(SystemClock.uptimeMillis() - start < 5_000)
         compose.waitForText("5'")
         compose.waitForText("45")
         compose.waitForText("24B")

@@ -25,6 +25,7 @@ class TimetableIndexTest {
         assertEquals(2, day.indexOfSecondNext)
         assertEquals(-1, timetable("00:00" to "00:00").indexOfFirstNext)
         assertEquals(0, timetable("00:00" to "", "--" to "", "23:59" to "").indexOfFirstNext)
+        assertEquals(0, timetable("00:00" to "", "24:10" to "").indexOfFirstNext)
 
         val today = when (LocalDateTime.now().dayOfWeek) {
             DayOfWeek.SATURDAY -> Day.Saturday

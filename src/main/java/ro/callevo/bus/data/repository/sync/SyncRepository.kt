@@ -108,9 +108,9 @@ class SyncRepository(
             stationLineDao.save(
                 *stations.mapNotNull { station ->
                     val lines = station.linesOverview ?: return@mapNotNull null
-                    // The returns inside map leave the outer mapNotNull lambda, so one line
-                    // without routeShortName drops all of that station's links.
-                    lines.map {
+                    // The returns inside leave only the inner mapNotNull lambda, so a line
+                    // without routeShortName drops just its own link.
+                    lines.mapNotNull {
                         StationLineEntity(
                             stationId = station.stationId
                                 ?: return@mapNotNull null,

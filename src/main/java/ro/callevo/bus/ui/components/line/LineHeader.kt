@@ -92,7 +92,7 @@ fun LineHeader(
         }
         else {
             //stop the animation and give it a little boost
-            if (currentRotation > 0f) {
+            if (currentRotation < 0f) {
                 rotation.animateTo(
                     targetValue = currentRotation - 50,
                     animationSpec = tween(

@@ -59,7 +59,7 @@ fun FavoriteLineContent(line: Line, height: Float, onLineClick: (Line) -> Unit, 
  */
 @Composable
 fun GreenFridayBanner(context: Context) {
-    Card(onClick = { openWebLink(context, Uri.EMPTY) }, modifier = Modifier.fillMaxWidth()) {
+    Card(onClick = { openWebLink(context, Uri.parse("https://ctpcj.ro/index.php/ro/despre-noi/stiri/vinerea-verde/1442")) }, modifier = Modifier.fillMaxWidth()) {
         Text(
             text = stringResource(R.string.green_friday),
             modifier = Modifier

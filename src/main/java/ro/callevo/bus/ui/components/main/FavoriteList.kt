@@ -121,7 +121,7 @@ private fun EmptyState() {
 
 internal fun openWebLink(context: Context, uri: Uri) {
     val intent = Intent(Intent.ACTION_VIEW).apply {
-        data = Uri.parse("https://ctpcj.ro/index.php/ro/despre-noi/stiri/vinerea-verde/1442")
+        data = uri
     }
     try {
         context.startActivity(intent)

@@ -37,7 +37,7 @@ internal object FavoriteTimetablesConstraintSet : (ConstraintSetScope) -> Unit {
         }
         scope.constrain(nextOutStopRef) {
             start.linkTo(parent.start, 16.dp)
-            top.linkTo(nextInStopRef.bottom, 16.dp)
+            top.linkTo(previousOutStopRef.bottom)
             bottom.linkTo(parent.bottom)
             end.linkTo(startGuideline)
         }

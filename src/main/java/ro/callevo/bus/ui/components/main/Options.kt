@@ -36,11 +36,10 @@ fun Options(
     val content = @Composable {
         // The view type switch is hidden on the favorites page
         if (pagerState.currentPage != 0) {
-            // The click passes the view type currently shown, and the receiver decides what comes
-            // next.
+            // The click passes the other view type than the one shown.
             TextButton(
                 onClick = {
-                    onViewTypeChanged(viewType)
+                    onViewTypeChanged(if (viewType == ViewType.GRID) ViewType.LIST else ViewType.GRID)
                 },
                 modifier = Modifier.layoutId(VIEW_TYPE)
             ) {
@@ -114,6 +113,6 @@ private fun constraintSet(): ConstraintSet = ConstraintSet {
         // width and centers horizontally.
         start.linkTo(parent.start, 16.dp)
         end.linkTo(parent.end, 16.dp)
-        centerVerticallyTo(parent, 0.0f)
+        top.linkTo(viewTypeRef.bottom)
     }
 }
