@@ -43,8 +43,8 @@ class HomeTest {
         for (list in listOf(false, true)) {
             tabs.forEach { (tab, routes) ->
                 compose.tap(tab)
-                compose.waitForText(routes.first())
-                assertEquals(tab, routes.sorted(), TransitData.routes.map { it.shortName }.filter { compose.shows(it) }.sorted())
+                // The previous tab may still show this tab's first route: wait for the whole set.
+                compose.waitUntil(20_000) { TransitData.routes.map { it.shortName }.filter { compose.shows(it) }.sorted() == routes.sorted() }
                 assertEquals(list, compose.shows(TransitData.routes.first { it.shortName == routes.first() }.longName))
             }
             compose.tap("View")
