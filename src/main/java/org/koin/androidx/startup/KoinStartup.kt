@@ -1,4 +1,4 @@
-package org.koin.androix.startup
+package org.koin.androidx.startup
 
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.core.module.KoinApplicationDslMarker
