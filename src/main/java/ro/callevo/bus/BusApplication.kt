@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.startup.KoinStartup
 import org.koin.dsl.KoinConfiguration
 import ro.callevo.bus.sync.SyncWorker
-import unnamed.initKoin
+import initKoin
 
 class BusApplication : Application(), KoinStartup {
     override fun onKoinStartup(): KoinConfiguration = initKoin(this)

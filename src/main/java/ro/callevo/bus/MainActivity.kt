@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import ro.callevo.bus.review.AppStoreRequestReview
-import unnamed.App
+import App
 
 class MainActivity : ComponentActivity() {
     private val appStoreRequestReview by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

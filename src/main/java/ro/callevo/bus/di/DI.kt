@@ -39,9 +39,9 @@ import ro.callevo.bus.ui.live.LiveViewModel
 import ro.callevo.bus.ui.route.RouteViewModel
 import ro.callevo.bus.ui.stop.StopViewModel
 
-import unnamed.getDataStore
-import unnamed.getRoomDatabase
-import unnamed.getDatabaseBuilder
+import getDataStore
+import getRoomDatabase
+import getDatabaseBuilder
 
 fun appModule(): Module = module {
     api()

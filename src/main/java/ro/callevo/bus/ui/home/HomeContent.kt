@@ -47,7 +47,7 @@ import ro.callevo.bus.ui.favorites.FavoriteList
 import ro.callevo.bus.ui.favorites.FavoritesUiState
 import ro.callevo.bus.ui.favorites.favorites
 
-import unnamed.Ad
+import Ad
 
 /**
  * Composable denoting the main content of the home screen.

@@ -17,7 +17,7 @@ import ro.callevo.bus.ui.Dimens
 import ro.callevo.bus.ui.core.ErrorTryAgainScreen
 import ro.callevo.bus.ui.core.LoadingScreen
 import ro.callevo.bus.ui.core.RouteShort
-import unnamed.MapView
+import MapView
 
 @Composable
 fun LiveContent(

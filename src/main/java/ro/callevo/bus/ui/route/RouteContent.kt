@@ -41,8 +41,8 @@ import ro.callevo.bus.ui.route.stop.Stops
 import ro.callevo.bus.ui.route.timetable.Timetable
 import ro.callevo.bus.ui.util.isSaturday
 import ro.callevo.bus.ui.util.isSunday
-import unnamed.buyTicket
-import unnamed.MapView
+import buyTicket
+import MapView
 
 /**
  * Tab ids are stored by rememberSaveable, so these values must stay stable and distinct; the title

@@ -1,5 +1,3 @@
-package unnamed
-
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ro.callevo.bus.ui.nav.Nav

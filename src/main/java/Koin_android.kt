@@ -1,5 +1,3 @@
-package unnamed
-
 import android.content.Context
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory

@@ -1,5 +1,3 @@
-package unnamed
-
 /**
  * Number the ticket SMS is addressed to; the body carries the route's short name.
  */

@@ -1,5 +1,3 @@
-package unnamed
-
 import android.Manifest
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,5 +1,3 @@
-package unnamed
-
 import android.content.Context
 import java.io.File
 import org.koin.core.context.GlobalContext
