@@ -1,1 +1,0 @@
-package ro.callevo.bus.data.model
