@@ -7,7 +7,7 @@ import ro.callevo.bus.data.datastore.FavoritesRepository
 import ro.callevo.bus.data.repository.RouteRepository
 import ro.callevo.bus.domain.GetFavoriteRoutesUseCase
 
-class DIKtAppModuleLambda27Factory18 : Function2<Scope, ParametersHolder, Any> {
+class GetFavoriteRoutesUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Resolves RouteRepository and FavoritesRepository; a failed lookup of either aborts
         // creating GetFavoriteRoutesUseCase with a Koin error.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import ro.callevo.bus.data.database.KeyValueDao
 import ro.callevo.bus.data.repository.RouteRepository
 
-class DIKtAppModuleLambda27Factory1 : Function2<Scope, ParametersHolder, Any> {
+class RouteRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ro.callevo.bus.data.datastore.FavoritesRepository
 import ro.callevo.bus.domain.SetRouteFavoriteUseCase
 
-class DIKtAppModuleLambda27Factory16 : Function2<Scope, ParametersHolder, Any> {
+class SetRouteFavoriteUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Depends on FavoritesRepository alone; no route repository is resolved, unlike the
         // favorite-routes factory.

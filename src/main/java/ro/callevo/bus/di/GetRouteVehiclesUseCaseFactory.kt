@@ -7,7 +7,7 @@ import ro.callevo.bus.data.repository.TripRepository
 import ro.callevo.bus.data.repository.VehicleRepository
 import ro.callevo.bus.domain.GetRouteVehiclesUseCase
 
-class DIKtAppModuleLambda27Factory13 : Function2<Scope, ParametersHolder, Any> {
+class GetRouteVehiclesUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Resolves VehicleRepository then TripRepository by class; nothing from the caller's
         // ParametersHolder reaches the use case.

@@ -7,7 +7,7 @@ import ro.callevo.bus.data.datastore.FavoritesRepository
 import ro.callevo.bus.data.repository.StopRepository
 import ro.callevo.bus.domain.GetStopUseCase
 
-class DIKtAppModuleLambda27Factory22 : Function2<Scope, ParametersHolder, Any> {
+class GetStopUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Resolves StopRepository then FavoritesRepository; both definitions must exist in the
         // scope before this factory runs.

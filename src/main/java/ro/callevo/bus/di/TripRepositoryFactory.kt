@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import ro.callevo.bus.data.database.KeyValueDao
 import ro.callevo.bus.data.repository.TripRepository
 
-class DIKtAppModuleLambda27Factory3 : Function2<Scope, ParametersHolder, Any> {
+class TripRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // TripRepository shares the HttpClient and KeyValueDao inputs used for the route and stop
         // repositories.

@@ -7,7 +7,7 @@ import ro.callevo.bus.data.repository.ShapeRepository
 import ro.callevo.bus.data.repository.TripRepository
 import ro.callevo.bus.domain.GetRouteShapesUseCase
 
-class DIKtAppModuleLambda27Factory14 : Function2<Scope, ParametersHolder, Any> {
+class GetRouteShapesUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Pairs ShapeRepository with TripRepository; both are looked up by class, so each needs
         // its own registered definition.

@@ -7,7 +7,7 @@ import ro.callevo.bus.data.datastore.FavoritesRepository
 import ro.callevo.bus.data.repository.StopRepository
 import ro.callevo.bus.domain.GetFavoriteStopsUseCase
 
-class DIKtAppModuleLambda27Factory19 : Function2<Scope, ParametersHolder, Any> {
+class GetFavoriteStopsUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Stop-side counterpart of the favorite-routes factory: StopRepository replaces
         // RouteRepository, and FavoritesRepository stays second.

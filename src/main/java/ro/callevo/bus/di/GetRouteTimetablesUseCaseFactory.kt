@@ -7,7 +7,7 @@ import ro.callevo.bus.data.repository.RouteRepository
 import ro.callevo.bus.data.repository.TimetableRepository
 import ro.callevo.bus.domain.GetRouteTimetablesUseCase
 
-class DIKtAppModuleLambda27Factory15 : Function2<Scope, ParametersHolder, Any> {
+class GetRouteTimetablesUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Uses the same pair as the next-timetables factory: RouteRepository, then
         // TimetableRepository, both resolved by class.

@@ -7,7 +7,7 @@ import ro.callevo.bus.data.repository.RouteRepository
 import ro.callevo.bus.data.repository.TimetableRepository
 import ro.callevo.bus.domain.GetRouteNextTimetablesUseCase
 
-class DIKtAppModuleLambda27Factory20 : Function2<Scope, ParametersHolder, Any> {
+class GetRouteNextTimetablesUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Takes the same two repositories as GetRouteTimetablesUseCase, in the same order:
         // RouteRepository first, TimetableRepository second.

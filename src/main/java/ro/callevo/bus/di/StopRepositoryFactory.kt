@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import ro.callevo.bus.data.database.KeyValueDao
 import ro.callevo.bus.data.repository.StopRepository
 
-class DIKtAppModuleLambda27Factory2 : Function2<Scope, ParametersHolder, Any> {
+class StopRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Built from the same HttpClient and KeyValueDao definitions that the route and trip
         // repository factories use.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ro.callevo.bus.data.repository.StopRepository
 import ro.callevo.bus.domain.GetStopsUseCase
 
-class DIKtAppModuleLambda27Factory21 : Function2<Scope, ParametersHolder, Any> {
+class GetStopsUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Only StopRepository is resolved; favorites are not involved, unlike the single-stop
         // factory.

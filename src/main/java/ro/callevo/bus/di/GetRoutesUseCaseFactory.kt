@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ro.callevo.bus.data.repository.RouteRepository
 import ro.callevo.bus.domain.GetRoutesUseCase
 
-class DIKtAppModuleLambda27Factory10 : Function2<Scope, ParametersHolder, Any> {
+class GetRoutesUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Ignores the passed parameters; the only dependency, RouteRepository, comes from the
         // scope.

@@ -8,7 +8,7 @@ import ro.callevo.bus.data.repository.StopTimeRepository
 import ro.callevo.bus.data.repository.TripRepository
 import ro.callevo.bus.domain.GetRouteStopsUseCase
 
-class DIKtAppModuleLambda27Factory12 : Function2<Scope, ParametersHolder, Any> {
+class GetRouteStopsUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Three repositories are resolved in constructor order: stops, trips, stop times; the
         // ParametersHolder is never read.

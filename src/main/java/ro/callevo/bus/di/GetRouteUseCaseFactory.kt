@@ -7,7 +7,7 @@ import ro.callevo.bus.data.datastore.FavoritesRepository
 import ro.callevo.bus.data.repository.RouteRepository
 import ro.callevo.bus.domain.GetRouteUseCase
 
-class DIKtAppModuleLambda27Factory11 : Function2<Scope, ParametersHolder, Any> {
+class GetRouteUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Needs both RouteRepository and FavoritesRepository registered; a missing definition
         // fails this lookup at creation time.

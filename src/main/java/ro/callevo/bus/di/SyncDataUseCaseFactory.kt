@@ -15,7 +15,7 @@ import ro.callevo.bus.domain.SyncDataUseCase
  * Needs six repository definitions, so any one missing makes Koin fail when SyncDataUseCase is
  * requested.
  */
-class DIKtAppModuleLambda27Factory23 : Function2<Scope, ParametersHolder, Any> {
+class SyncDataUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // Lookups run left to right, so the first missing repository is the one reported.
         return SyncDataUseCase(scope.get(RouteRepository::class), scope.get(StopRepository::class), scope.get(TimetableRepository::class), scope.get(ShapeRepository::class), scope.get(TripRepository::class), scope.get(StopTimeRepository::class))
