@@ -8,10 +8,10 @@ import ro.callevo.bus.domain.SetStopFavoriteUseCase
 import ro.callevo.bus.ui.stop.StopViewModel
 
 /**
- * As in RouteViewModelFactory3, stopId comes from the scope's String definition, and the
+ * As in RouteViewModelFactory, stopId comes from the scope's String definition, and the
  * parameters holder is never read.
  */
-val StopViewModelFactory4 = { scope: Scope, it: ParametersHolder ->
+val StopViewModelFactory = { scope: Scope, it: ParametersHolder ->
     val stopId = scope.get<String>()
     val getStopVehiclesUseCase = scope.get<GetStopVehiclesUseCase>()
     val getStopUseCase = scope.get<GetStopUseCase>()

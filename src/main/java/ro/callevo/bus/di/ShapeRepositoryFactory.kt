@@ -7,9 +7,10 @@ import ro.callevo.bus.data.database.KeyValueDao
 import ro.callevo.bus.data.repository.ShapeRepository
 
 /**
- * Same wiring as ShapeRepositoryFactory4; each call constructs a separate ShapeRepository.
+ * Builds a new ShapeRepository from the scope's HttpClient and KeyValueDao, ignoring the
+ * parameters.
  */
-val ShapeRepositoryFactory5 = { scope: Scope, it: ParametersHolder ->
+val ShapeRepositoryFactory = { scope: Scope, it: ParametersHolder ->
     val client = scope.get<HttpClient>()
     val dao = scope.get<KeyValueDao>()
     ShapeRepository(client, dao)

@@ -15,7 +15,7 @@ import ro.callevo.bus.ui.route.RouteViewModel
  * never read. Construction fails if the scope resolves no String. The six use cases follow in
  * constructor order.
  */
-val RouteViewModelFactory3 = { scope: Scope, it: ParametersHolder ->
+val RouteViewModelFactory = { scope: Scope, it: ParametersHolder ->
     val routeId = scope.get<String>()
     val getRouteUseCase = scope.get<GetRouteUseCase>()
     val getRouteStopsUseCase = scope.get<GetRouteStopsUseCase>()

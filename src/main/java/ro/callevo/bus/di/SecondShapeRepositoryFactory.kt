@@ -4,14 +4,13 @@ import io.ktor.client.HttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ro.callevo.bus.data.database.KeyValueDao
-import ro.callevo.bus.data.repository.TimetableRepository
+import ro.callevo.bus.data.repository.ShapeRepository
 
 /**
- * Builds TimetableRepository from the scope's HttpClient and KeyValueDao; the parameters are never
- * read.
+ * Same wiring as ShapeRepositoryFactory; each call constructs a separate ShapeRepository.
  */
-val TimetableRepositoryFactory7 = { scope: Scope, it: ParametersHolder ->
+val SecondShapeRepositoryFactory = { scope: Scope, it: ParametersHolder ->
     val client = scope.get<HttpClient>()
     val dao = scope.get<KeyValueDao>()
-    TimetableRepository(client, dao)
+    ShapeRepository(client, dao)
 }

@@ -9,10 +9,10 @@ import ro.callevo.bus.domain.GetRoutesUseCase
 import ro.callevo.bus.ui.live.LiveViewModel
 
 /**
- * Unlike RouteViewModelFactory3, no route id is injected here. LiveViewModel gets the route use
+ * Unlike RouteViewModelFactory, no route id is injected here. LiveViewModel gets the route use
  * cases plus GetRoutesUseCase, and nothing comes from the parameters.
  */
-val LiveViewModelFactory5 = { scope: Scope, it: ParametersHolder ->
+val LiveViewModelFactory = { scope: Scope, it: ParametersHolder ->
     val getRouteStopsUseCase = scope.get<GetRouteStopsUseCase>()
     val getRouteVehiclesUseCase = scope.get<GetRouteVehiclesUseCase>()
     val getRouteShapesUseCase = scope.get<GetRouteShapesUseCase>()

@@ -9,7 +9,7 @@ import ro.callevo.bus.data.repository.StopTimeRepository
 /**
  * Resolution fails if the scope has no HttpClient or KeyValueDao definition.
  */
-val StopTimeRepositoryFactory6 = { scope: Scope, it: ParametersHolder ->
+val StopTimeRepositoryFactory = { scope: Scope, it: ParametersHolder ->
     val client = scope.get<HttpClient>()
     val dao = scope.get<KeyValueDao>()
     StopTimeRepository(client, dao)

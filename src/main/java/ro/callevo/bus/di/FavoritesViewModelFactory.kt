@@ -10,9 +10,9 @@ import ro.callevo.bus.ui.favorites.FavoritesViewModel
 
 /**
  * Four use cases are resolved by type and passed in constructor order. GetStopVehiclesUseCase is
- * also resolved by StopViewModelFactory4, so both view models depend on its definition.
+ * also resolved by StopViewModelFactory, so both view models depend on its definition.
  */
-val FavoritesViewModelFactory2 = { scope: Scope, it: ParametersHolder ->
+val FavoritesViewModelFactory = { scope: Scope, it: ParametersHolder ->
     val getFavoriteRoutesUseCase = scope.get<GetFavoriteRoutesUseCase>()
     val getFavoriteStopsUseCase = scope.get<GetFavoriteStopsUseCase>()
     val getRouteNextTimetablesUseCase = scope.get<GetRouteNextTimetablesUseCase>()

@@ -9,7 +9,7 @@ import ro.callevo.bus.ui.home.HomeViewModel
 /**
  * Builds HomeViewModel from the routes and stops use cases; nothing comes from the parameters.
  */
-val HomeViewModelFactory1 = { scope: Scope, it: ParametersHolder ->
+val HomeViewModelFactory = { scope: Scope, it: ParametersHolder ->
     val getRoutesUseCase = scope.get<GetRoutesUseCase>()
     val getStopsUseCase = scope.get<GetStopsUseCase>()
     HomeViewModel(getRoutesUseCase, getStopsUseCase)

@@ -11,7 +11,7 @@ import ro.callevo.bus.domain.GetStopVehiclesUseCase
  * The vehicle, route and stop repositories are resolved by type and passed in constructor order;
  * the parameters are ignored.
  */
-val GetStopVehiclesUseCaseFactory9 = { scope: Scope, it: ParametersHolder ->
+val GetStopVehiclesUseCaseFactory = { scope: Scope, it: ParametersHolder ->
     val vehicleRepository = scope.get<VehicleRepository>()
     val routeRepository = scope.get<RouteRepository>()
     val stopRepository = scope.get<StopRepository>()

@@ -4,14 +4,14 @@ import io.ktor.client.HttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ro.callevo.bus.data.database.KeyValueDao
-import ro.callevo.bus.data.repository.ShapeRepository
+import ro.callevo.bus.data.repository.TimetableRepository
 
 /**
- * Builds a new ShapeRepository from the scope's HttpClient and KeyValueDao, ignoring the
- * parameters.
+ * Builds TimetableRepository from the scope's HttpClient and KeyValueDao; the parameters are never
+ * read.
  */
-val ShapeRepositoryFactory4 = { scope: Scope, it: ParametersHolder ->
+val TimetableRepositoryFactory = { scope: Scope, it: ParametersHolder ->
     val client = scope.get<HttpClient>()
     val dao = scope.get<KeyValueDao>()
-    ShapeRepository(client, dao)
+    TimetableRepository(client, dao)
 }

@@ -8,7 +8,7 @@ import ro.callevo.bus.data.repository.VehicleRepository
 /**
  * VehicleRepository needs only the HttpClient; no KeyValueDao is resolved here.
  */
-val VehicleRepositoryFactory8 = { scope: Scope, it: ParametersHolder ->
+val VehicleRepositoryFactory = { scope: Scope, it: ParametersHolder ->
     val client = scope.get<HttpClient>()
     VehicleRepository(client)
 }
