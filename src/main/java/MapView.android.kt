@@ -32,12 +32,12 @@ import ro.callevo.bus.ui.theme.BusTheme
 internal fun MapView(
     modifier: Modifier,
     values: PaddingValues = PaddingValues(),
-    shapes: List<Shape>?,
-    shapes1: List<Shape>?,
-    stops: List<Stop>?,
-    stops1: List<Stop>?,
-    vehicles: List<Vehicle>?,
-    vehicles1: List<Vehicle>?,
+    shapesWay: List<Shape>?,
+    shapesRoundWay: List<Shape>?,
+    stopsWay: List<Stop>?,
+    stopsRoundWay: List<Stop>?,
+    vehiclesWay: List<Vehicle>?,
+    vehiclesRoundWay: List<Vehicle>?,
     onRouteClick: (String) -> Unit,
     onStopClick: (String) -> Unit
 ) {
@@ -54,30 +54,30 @@ internal fun MapView(
     // Collects every stop and shape coordinate of both directions for the camera; it is empty when
     // all four lists are null.
     val points = buildList {
-        stops?.forEach {
+        stopsWay?.forEach {
             add(LatLng(it.stopLatitude, it.stopLongitude))
         }
-        stops1?.forEach {
+        stopsRoundWay?.forEach {
             add(LatLng(it.stopLatitude, it.stopLongitude))
         }
-        shapes?.forEach {
+        shapesWay?.forEach {
             add(LatLng(it.latitude, it.longitude))
         }
-        shapes1?.forEach {
+        shapesRoundWay?.forEach {
             add(LatLng(it.latitude, it.longitude))
         }
     }
     val cameraPositionState = rememberCameraPositionState(points)
     // Recomputed only when the shapes list changes; null stays null, so no polyline is drawn.
-    val shapePoints by remember(shapes) { derivedStateOf { shapes?.map { LatLng(it.latitude, it.longitude) } } }
-    val shape1Points by remember(shapes1) { derivedStateOf { shapes1?.map { LatLng(it.latitude, it.longitude) } } }
+    val shapeWayPoints by remember(shapesWay) { derivedStateOf { shapesWay?.map { LatLng(it.latitude, it.longitude) } } }
+    val shapeRoundWayPoints by remember(shapesRoundWay) { derivedStateOf { shapesRoundWay?.map { LatLng(it.latitude, it.longitude) } } }
     // Stops from both directions are merged without removing duplicates, so a stop present in both
     // lists gets two markers.
-    val mapStops by remember(stops, stops1) {
+    val mapStops by remember(stopsWay, stopsRoundWay) {
         derivedStateOf {
             buildList {
-                stops?.let { addAll(it) }
-                stops1?.let { addAll(it) }
+                stopsWay?.let { addAll(it) }
+                stopsRoundWay?.let { addAll(it) }
             }
         }
     }
@@ -99,17 +99,17 @@ internal fun MapView(
         contentPadding = values
     ) {
         val context = LocalContext.current
-        // way1 marks vehicles and way2 marks vehicles1.
+        // wayIcon marks vehiclesWay and roundWayIcon marks vehiclesRoundWay.
         val stop = vectorToBitmap(context, BitmapParameters(R.drawable.ic_stop))
-        val way1 = vectorToBitmap(context, BitmapParameters(R.drawable.ic_way_in))
-        val way2 = vectorToBitmap(context, BitmapParameters(R.drawable.ic_way_out))
-        shapePoints?.let {
+        val wayIcon = vectorToBitmap(context, BitmapParameters(R.drawable.ic_way_in))
+        val roundWayIcon = vectorToBitmap(context, BitmapParameters(R.drawable.ic_way_out))
+        shapeWayPoints?.let {
             Polyline(
                 points = it,
                 color = BusTheme.colorScheme.stopWayPath
             )
         }
-        shape1Points?.let {
+        shapeRoundWayPoints?.let {
             Polyline(
                 points = it,
                 color = BusTheme.colorScheme.stopRoundWayPath
@@ -122,15 +122,15 @@ internal fun MapView(
                 onStopClick = onStopClick
             )
         }
-        vehicles?.forEach {
+        vehiclesWay?.forEach {
             // Keyed on the callback and vehicle, so the click lambda is reused across
             // recompositions while both stay unchanged.
             val onVehicleMarkerClick: () -> Unit = remember(onRouteClick, it) { { onRouteClick(it.routeId) } }
-            VehicleMarker(vehicle = it, vehicleWayIcon = way1, onClick = onVehicleMarkerClick)
+            VehicleMarker(vehicle = it, vehicleWayIcon = wayIcon, onClick = onVehicleMarkerClick)
         }
-        vehicles1?.forEach {
+        vehiclesRoundWay?.forEach {
             val onVehicleMarkerClick: () -> Unit = remember(onRouteClick, it) { { onRouteClick(it.routeId) } }
-            VehicleMarker(vehicle = it, vehicleWayIcon = way2, onClick = onVehicleMarkerClick)
+            VehicleMarker(vehicle = it, vehicleWayIcon = roundWayIcon, onClick = onVehicleMarkerClick)
         }
     }
 }

@@ -51,12 +51,12 @@ fun LiveContent(
                 modifier = Modifier
                     .fillMaxSize(),
                 values = PaddingValues(start = 60.dp),
-                shapes = liveUiState.shapesWay,
-                shapes1 = liveUiState.shapesRoundWay,
-                stops = liveUiState.stopsWay,
-                stops1 = liveUiState.stopsRoundWay,
-                vehicles = liveUiState.vehiclesWay,
-                vehicles1 = liveUiState.vehiclesRoundWay,
+                shapesWay = liveUiState.shapesWay,
+                shapesRoundWay = liveUiState.shapesRoundWay,
+                stopsWay = liveUiState.stopsWay,
+                stopsRoundWay = liveUiState.stopsRoundWay,
+                vehiclesWay = liveUiState.vehiclesWay,
+                vehiclesRoundWay = liveUiState.vehiclesRoundWay,
                 onRouteClick = onRouteClick,
                 onStopClick = onStopClick,
             )

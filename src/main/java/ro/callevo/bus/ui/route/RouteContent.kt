@@ -195,12 +195,12 @@ fun RouteContent(
                 MapView(
                     modifier = Modifier,
                     values = PaddingValues(),
-                    shapes = state.shapesWay,
-                    shapes1 = state.shapesRoundWay,
-                    stops = state.stopsWay,
-                    stops1 = state.stopsRoundWay,
-                    vehicles = state.vehiclesWay,
-                    vehicles1 = state.vehiclesRoundWay,
+                    shapesWay = state.shapesWay,
+                    shapesRoundWay = state.shapesRoundWay,
+                    stopsWay = state.stopsWay,
+                    stopsRoundWay = state.stopsRoundWay,
+                    vehiclesWay = state.vehiclesWay,
+                    vehiclesRoundWay = state.vehiclesRoundWay,
                     onRouteClick = {},
                     onStopClick = onStopClick
                 )
