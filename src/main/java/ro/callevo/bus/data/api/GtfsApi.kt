@@ -22,7 +22,7 @@ private val tranzyHeaders: HttpRequestBuilder.() -> Unit = {
 
 // Extension functions on HttpClient for each API endpoint
 
-suspend fun HttpClient.getRoutess(): List<RouteDTO> =
+suspend fun HttpClient.getRoutes(): List<RouteDTO> =
     get("$API_BASE_URL/v1/opendata/routes") {
         // Every endpoint applies these same headers, so key, agency and origin change in one
         // place.

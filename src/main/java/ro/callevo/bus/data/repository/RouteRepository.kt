@@ -3,7 +3,7 @@ package ro.callevo.bus.data.repository
 import io.ktor.client.HttpClient
 import kotlinx.serialization.builtins.ListSerializer
 import ro.callevo.bus.data.RouteComparator
-import ro.callevo.bus.data.api.getRoutess
+import ro.callevo.bus.data.api.getRoutes
 import ro.callevo.bus.data.api.getVehicles
 import ro.callevo.bus.data.database.KeyValueDao
 import ro.callevo.bus.data.database.KeyValueDao.Key
@@ -35,7 +35,7 @@ class RouteRepository(
             // vehicle on it reports BIKE_ACCESSIBLE.
             val vehicles = httpClient.getVehicles()
             // Routes lacking an id, name or short name are dropped.
-            httpClient.getRoutess().mapNotNull { apiData ->
+            httpClient.getRoutes().mapNotNull { apiData ->
                 Route(
                     routeId = apiData.routeID?.toString() ?: return@mapNotNull null,
                     routeName = apiData.routeName ?: return@mapNotNull null,
