@@ -20,12 +20,12 @@ import ro.callevo.bus.R
 
 @Composable
 fun Ad(modifier: Modifier = Modifier) {
-    var showAdd by remember { mutableStateOf(true) }
+    var showAd by remember { mutableStateOf(true) }
 
     // Reads the remote flag once; until it is read, the banner shows by default.
     LaunchedEffect(key1 = true) {
         val remoteConfig = Firebase.remoteConfig
-        showAdd = remoteConfig["bus_cluj_ads_banner_enabled"].asBoolean()
+        showAd = remoteConfig["bus_cluj_ads_banner_enabled"].asBoolean()
     }
 
     var isVisible by remember { mutableStateOf(true) }
@@ -44,7 +44,7 @@ fun Ad(modifier: Modifier = Modifier) {
     }
 
     Surface(modifier) {
-        if (isVisible && showAdd) {
+        if (isVisible && showAd) {
             AndroidView(
                 factory = { context ->
                     val adRequest = AdRequest.Builder().build()

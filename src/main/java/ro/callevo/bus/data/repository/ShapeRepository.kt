@@ -41,9 +41,9 @@ class ShapeRepository (
                 else null
             }
 
-        val storedDate = Json.encodeToString(serializer, shapes)
+        val storedData = Json.encodeToString(serializer, shapes)
         database.delete(key.key)
-        database.set(KeyValue(key.key, storedDate))
+        database.set(KeyValue(key.key, storedData))
 
         return@withContext shapes
     }

@@ -52,9 +52,9 @@ class StopRepository (
 
         // The list is stored after sorting by name, so a cache hit returns the same order as a
         // fresh fetch.
-        val storedDate = Json.encodeToString(serializer, stops)
+        val storedData = Json.encodeToString(serializer, stops)
         database.delete(key.key)
-        database.set(KeyValue(key.key, storedDate))
+        database.set(KeyValue(key.key, storedData))
 
         return@withContext stops
     }
