@@ -27,22 +27,22 @@ class GetStopVehiclesUseCase(
         // Only the first matching vehicle is used, its speed is set to 0, and its bike and
         // wheelchair flags come from the entry.
         @OptIn(ExperimentalUuidApi::class)
-        val seq = station.mapNotNull { SdkStopVehicle ->
+        val seq = station.mapNotNull { arrival ->
             vehicles.firstOrNull { vehicle ->
-                vehicle.routeId == SdkStopVehicle.routeId?.toString()
+                vehicle.routeId == arrival.routeId?.toString()
             }?.copy(
                 vehicleSpeed = 0,
-                bikeSupport = if (SdkStopVehicle.vehicleBikeRack == true)
+                bikeSupport = if (arrival.vehicleBikeRack == true)
                     Vehicle.BikeSupport.Accessable
                 else Vehicle.BikeSupport.Inaccessable,
-                weelchairSupport = if (SdkStopVehicle.accesibilityRamp == true)
+                weelchairSupport = if (arrival.accesibilityRamp == true)
                     Vehicle.WeelchairSupport.Accessable
                 else Vehicle.WeelchairSupport.Inaccessable,
             )?.let { vehicle ->
                 routes.firstOrNull { route ->
-                    route.routeId == SdkStopVehicle.routeId?.toString()
+                    route.routeId == arrival.routeId?.toString()
                 }?.let { route ->
-                    SdkStopVehicle.arrivesIn?.split(";")?.mapNotNull {
+                    arrival.arrivesIn?.split(";")?.mapNotNull {
                         // arrivesIn is split on semicolons and parts that are not numbers are
                         // skipped, so "3;x;7.5" gives two entries, at 3.0 and 7.5.
                         it.toDoubleOrNull()
@@ -52,7 +52,7 @@ class GetStopVehiclesUseCase(
                             route = route,
                             vehicle = vehicle,
                             minute = minute,
-                            onEdge = SdkStopVehicle.displayTerminusIcon == true
+                            onEdge = arrival.displayTerminusIcon == true
                         )
                     }
                 }
