@@ -30,7 +30,7 @@ class RouteRepository(
 
         // With useCache false the list is always refetched and overwrites the cached one. Sorting
         // runs inside the fetch, so the cached list is already ordered.
-        val routesSum = getFromDatabaseOrFetchApi(key, serializer, useCache) {
+        return getFromDatabaseOrFetchApi(key, serializer, useCache) {
             // Vehicles are fetched once per refresh. A route counts as bike-accessible if any
             // vehicle on it reports BIKE_ACCESSIBLE.
             val vehicles = httpClient.getVehicles()
@@ -61,7 +61,5 @@ class RouteRepository(
                 )
             }.sortedWith(RouteComparator())
         }
-
-        return routesSum
     }
 }
