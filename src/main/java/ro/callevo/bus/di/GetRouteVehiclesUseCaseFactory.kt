@@ -1,6 +1,5 @@
 package ro.callevo.bus.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ro.callevo.bus.data.repository.TripRepository

@@ -1,7 +1,6 @@
 package ro.callevo.bus.di
 
 import io.ktor.client.HttpClient
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ro.callevo.bus.data.database.KeyValueDao
