@@ -3,7 +3,7 @@ package ro.callevo.bus.data.repository
 import io.ktor.client.HttpClient
 import kotlinx.serialization.builtins.ListSerializer
 import ro.callevo.bus.data.RouteComparator
-import ro.callevo.bus.data.api.getRoutess
+import ro.callevo.bus.data.api.getRoutes
 import ro.callevo.bus.data.api.getVehicles
 import ro.callevo.bus.data.database.KeyValueDao
 import ro.callevo.bus.data.database.KeyValueDao.Key
@@ -30,12 +30,12 @@ class RouteRepository(
 
         // With useCache false the list is always refetched and overwrites the cached one. Sorting
         // runs inside the fetch, so the cached list is already ordered.
-        val routesSum = getFromDatabaseOrFetchApi(key, serializer, useCache) {
+        return getFromDatabaseOrFetchApi(key, serializer, useCache) {
             // Vehicles are fetched once per refresh. A route counts as bike-accessible if any
             // vehicle on it reports BIKE_ACCESSIBLE.
             val vehicles = httpClient.getVehicles()
             // Routes lacking an id, name or short name are dropped.
-            httpClient.getRoutess().mapNotNull { apiData ->
+            httpClient.getRoutes().mapNotNull { apiData ->
                 Route(
                     routeId = apiData.routeID?.toString() ?: return@mapNotNull null,
                     routeName = apiData.routeName ?: return@mapNotNull null,
@@ -61,7 +61,5 @@ class RouteRepository(
                 )
             }.sortedWith(RouteComparator())
         }
-
-        return routesSum
     }
 }

@@ -17,7 +17,7 @@ import ro.callevo.bus.ui.Dimens
 import ro.callevo.bus.ui.core.ErrorTryAgainScreen
 import ro.callevo.bus.ui.core.LoadingScreen
 import ro.callevo.bus.ui.core.RouteShort
-import unnamed.MapView
+import MapView
 
 @Composable
 fun LiveContent(
@@ -51,12 +51,12 @@ fun LiveContent(
                 modifier = Modifier
                     .fillMaxSize(),
                 values = PaddingValues(start = 60.dp),
-                shapes = liveUiState.shapesWay,
-                shapes1 = liveUiState.shapesRoundWay,
-                stops = liveUiState.stopsWay,
-                stops1 = liveUiState.stopsRoundWay,
-                vehicles = liveUiState.vehiclesWay,
-                vehicles1 = liveUiState.vehiclesRoundWay,
+                shapesWay = liveUiState.shapesWay,
+                shapesRoundWay = liveUiState.shapesRoundWay,
+                stopsWay = liveUiState.stopsWay,
+                stopsRoundWay = liveUiState.stopsRoundWay,
+                vehiclesWay = liveUiState.vehiclesWay,
+                vehiclesRoundWay = liveUiState.vehiclesRoundWay,
                 onRouteClick = onRouteClick,
                 onStopClick = onStopClick,
             )

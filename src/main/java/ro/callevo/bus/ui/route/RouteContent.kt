@@ -41,8 +41,8 @@ import ro.callevo.bus.ui.route.stop.Stops
 import ro.callevo.bus.ui.route.timetable.Timetable
 import ro.callevo.bus.ui.util.isSaturday
 import ro.callevo.bus.ui.util.isSunday
-import unnamed.buyTicket
-import unnamed.MapView
+import buyTicket
+import MapView
 
 /**
  * Tab ids are stored by rememberSaveable, so these values must stay stable and distinct; the title
@@ -195,12 +195,12 @@ fun RouteContent(
                 MapView(
                     modifier = Modifier,
                     values = PaddingValues(),
-                    shapes = state.shapesWay,
-                    shapes1 = state.shapesRoundWay,
-                    stops = state.stopsWay,
-                    stops1 = state.stopsRoundWay,
-                    vehicles = state.vehiclesWay,
-                    vehicles1 = state.vehiclesRoundWay,
+                    shapesWay = state.shapesWay,
+                    shapesRoundWay = state.shapesRoundWay,
+                    stopsWay = state.stopsWay,
+                    stopsRoundWay = state.stopsRoundWay,
+                    vehiclesWay = state.vehiclesWay,
+                    vehiclesRoundWay = state.vehiclesRoundWay,
                     onRouteClick = {},
                     onStopClick = onStopClick
                 )
