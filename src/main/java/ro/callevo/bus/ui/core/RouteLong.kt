@@ -33,7 +33,7 @@ fun RouteLong(
     routeName: String,
     transportType: Route.TransportType,
     modifier: Modifier = Modifier,
-    function: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     Card(
         modifier = modifier
@@ -45,7 +45,7 @@ fun RouteLong(
             Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
-                .clickable(onClick = function),
+                .clickable(onClick = onClick),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
 

@@ -43,7 +43,7 @@ fun RouteList(
                 routeName = route.routeName,
                 transportType = route.transportType,
                 modifier = Modifier.fillMaxWidth(),
-                function = { onRouteClick(route.routeId) },
+                onClick = { onRouteClick(route.routeId) },
             )
         }
     }
