@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ro.callevo.bus.domain.Route
+import ro.callevo.bus.ui.Dimens
 import ro.callevo.bus.ui.theme.BusTheme
 import ro.callevo.bus.ui.util.color
 
@@ -62,7 +63,7 @@ fun RouteLong(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(12.dp)
+                    .padding(Dimens.spacingM)
             ) {
                 Text(routeShortName, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = MaterialTheme.typography.headlineSmall)
                 Text(routeName, textAlign = TextAlign.Center)
