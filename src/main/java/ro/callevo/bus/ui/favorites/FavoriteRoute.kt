@@ -71,7 +71,7 @@ private fun Timetables(
     route: FavoritesUiState.Favorite.Route,
     modifier: Modifier = Modifier,
 ) {
-    val TextStyle = MaterialTheme.typography.titleMedium
+    val textStyle = MaterialTheme.typography.titleMedium
     Column(
         modifier = modifier.height(IntrinsicSize.Min),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -83,7 +83,7 @@ private fun Timetables(
                 .weight(.5f)
                 .padding(vertical = Dimens.spacingS),
             fontWeight = FontWeight.Bold,
-            style = TextStyle,
+            style = textStyle,
         )
         Text(
             text = route.timetableStopRoundWay,
@@ -91,7 +91,7 @@ private fun Timetables(
                 .weight(.5f)
                 .padding(vertical = Dimens.spacingS),
             fontWeight = FontWeight.Bold,
-            style = TextStyle,
+            style = textStyle,
         )
     }
 }
