@@ -140,9 +140,9 @@ class LiveViewModel(
         viewModelScope.launch(Dispatchers.Default + coroutineExceptionHandler) {
             isError.emit(false)
             isLoading.emit(true)
-            val tempRoutes = getRoutesUseCase()
+            val loadedRoutes = getRoutesUseCase()
             isLoading.emit(false)
-            routes.emit(tempRoutes)
+            routes.emit(loadedRoutes)
             // After a reload, the route that was already selected is fetched again so its stops,
             // shapes and vehicles are refreshed.
             route.value?.let { selectRoute(it) }
@@ -167,11 +167,11 @@ class LiveViewModel(
                 this@LiveViewModel.route.emit(route)
                 // Stops and shapes load in parallel. awaitAll returns results in list order, so
                 // index 0 is stops and index 1 is shapes.
-                val stopsFlow = async { getRouteStopsUseCase(route.routeId) }
-                val shapesFlow = async { getRouteShapesUseCase(route.routeId) }
-                val tempStops = listOf(stopsFlow, shapesFlow).awaitAll()
-                stops.emit(tempStops[0] as? RouteStops)
-                shapes.emit(tempStops[1] as? RouteShapes)
+                val stopsDeferred = async { getRouteStopsUseCase(route.routeId) }
+                val shapesDeferred = async { getRouteShapesUseCase(route.routeId) }
+                val responses = listOf(stopsDeferred, shapesDeferred).awaitAll()
+                stops.emit(responses[0] as? RouteStops)
+                shapes.emit(responses[1] as? RouteShapes)
                 isLoading.emit(false)
             }
         getVehicleJob =
