@@ -125,63 +125,63 @@ class RouteViewModel(
         isError: Boolean,
     ): RouteUiState {
         // Each direction keeps only the first trip entry, with duplicates removed by id
-        val tempVehicles: List<Vehicle>? = vehicles?.vehicles?.firstOrNull { tripVehicles ->
+        val wayVehicles: List<Vehicle>? = vehicles?.vehicles?.firstOrNull { tripVehicles ->
             tripVehicles.direction == Trip.Direction.Way
         }?.vehicles?.distinctBy { vehicle -> vehicle.id }
 
         // Stops follow the same rule as vehicles: the first Way entry wins and repeated stopIds
         // keep their first occurrence.
-        val tempStops: List<Stop>? = stops?.stops?.firstOrNull { tripStops ->
+        val wayStops: List<Stop>? = stops?.stops?.firstOrNull { tripStops ->
             tripStops.direction == Trip.Direction.Way
         }?.stops?.distinctBy { stop -> stop.stopId }
 
-        val tempVehiclesReturn: List<Vehicle>? = vehicles?.vehicles?.firstOrNull { tripVehicles ->
+        val roundWayVehicles: List<Vehicle>? = vehicles?.vehicles?.firstOrNull { tripVehicles ->
             tripVehicles.direction == Trip.Direction.RoundWay
         }?.vehicles?.distinctBy { vehicle -> vehicle.id }
 
-        val tempStopsReturn: List<Stop>? = stops?.stops?.firstOrNull { tripStops ->
+        val roundWayStops: List<Stop>? = stops?.stops?.firstOrNull { tripStops ->
             tripStops.direction == Trip.Direction.RoundWay
         }?.stops?.distinctBy { stop -> stop.stopId }
 
         return RouteUiState(
             route = route,
 
-            stopsWay = tempStops,
-            stopsRoundWay = tempStopsReturn,
+            stopsWay = wayStops,
+            stopsRoundWay = roundWayStops,
 
-            vehiclesWay = tempVehicles,
-            vehiclesRoundWay = tempVehiclesReturn,
-            shapesWay = shapes?.shapes?.firstOrNull { case -> case.direction == Trip.Direction.Way }?.shapes,
-            shapesRoundWay = shapes?.shapes?.firstOrNull { case -> case.direction == Trip.Direction.RoundWay }?.shapes,
+            vehiclesWay = wayVehicles,
+            vehiclesRoundWay = roundWayVehicles,
+            shapesWay = shapes?.shapes?.firstOrNull { tripShapes -> tripShapes.direction == Trip.Direction.Way }?.shapes,
+            shapesRoundWay = shapes?.shapes?.firstOrNull { tripShapes -> tripShapes.direction == Trip.Direction.RoundWay }?.shapes,
 
-            timetableMondayFriday = timetables?.timetables?.firstOrNull { case -> case.day == RouteTimetables.Day.MondayFriday }
-                ?.let { case ->
+            timetableMondayFriday = timetables?.timetables?.firstOrNull { timetable -> timetable.day == RouteTimetables.Day.MondayFriday }
+                ?.let { timetable ->
                     RouteUiState.Timetable(
-                        timetables = case.timetables,
-                        stopWay = case.stopWay,
-                        stopRoundWay = case.stopRoundWay,
-                        indexOfFirstNext = if (!case.isToday) (-1) else case.indexOfFirstNext,
-                        indexOfSecondNext = if (!case.isToday) (-1) else case.indexOfSecondNext,
+                        timetables = timetable.timetables,
+                        stopWay = timetable.stopWay,
+                        stopRoundWay = timetable.stopRoundWay,
+                        indexOfFirstNext = if (!timetable.isToday) (-1) else timetable.indexOfFirstNext,
+                        indexOfSecondNext = if (!timetable.isToday) (-1) else timetable.indexOfSecondNext,
                     )
                 },
-            timetableSaturday = timetables?.timetables?.firstOrNull { case -> case.day == RouteTimetables.Day.Saturday }
-                ?.let { case ->
+            timetableSaturday = timetables?.timetables?.firstOrNull { timetable -> timetable.day == RouteTimetables.Day.Saturday }
+                ?.let { timetable ->
                     RouteUiState.Timetable(
-                        timetables = case.timetables,
-                        stopWay = case.stopWay,
-                        stopRoundWay = case.stopRoundWay,
-                        indexOfFirstNext = if (!case.isToday) (-1) else case.indexOfFirstNext,
-                        indexOfSecondNext = if (!case.isToday) (-1) else case.indexOfSecondNext,
+                        timetables = timetable.timetables,
+                        stopWay = timetable.stopWay,
+                        stopRoundWay = timetable.stopRoundWay,
+                        indexOfFirstNext = if (!timetable.isToday) (-1) else timetable.indexOfFirstNext,
+                        indexOfSecondNext = if (!timetable.isToday) (-1) else timetable.indexOfSecondNext,
                     )
                 },
-            timetableSunday = timetables?.timetables?.firstOrNull { case -> case.day == RouteTimetables.Day.Sunday }
-                ?.let { case ->
+            timetableSunday = timetables?.timetables?.firstOrNull { timetable -> timetable.day == RouteTimetables.Day.Sunday }
+                ?.let { timetable ->
                     RouteUiState.Timetable(
-                        timetables = case.timetables,
-                        stopWay = case.stopWay,
-                        stopRoundWay = case.stopRoundWay,
-                        indexOfFirstNext = if (!case.isToday) (-1) else case.indexOfFirstNext,
-                        indexOfSecondNext = if (!case.isToday) (-1) else case.indexOfSecondNext,
+                        timetables = timetable.timetables,
+                        stopWay = timetable.stopWay,
+                        stopRoundWay = timetable.stopRoundWay,
+                        indexOfFirstNext = if (!timetable.isToday) (-1) else timetable.indexOfFirstNext,
+                        indexOfSecondNext = if (!timetable.isToday) (-1) else timetable.indexOfSecondNext,
                     )
                 },
 
