@@ -21,9 +21,9 @@ fun Timetable(
     modifier: Modifier = Modifier
 ) {
     val lazyListState = rememberLazyListState()
-    val noActiveColor = MaterialTheme.colorScheme.onSurface
+    val textColor = MaterialTheme.colorScheme.onSurface
     // Half-transparent variant, used for rows before the next departure in each direction.
-    val activeColor = noActiveColor.copy(alpha = 0.5f)
+    val pastColor = textColor.copy(alpha = 0.5f)
     // Keyed on the timetable, so every new timetable state scrolls again.
     LaunchedEffect(timetable) {
         // Scroll to the earliest upcoming departure, leaving two rows above it
@@ -65,8 +65,8 @@ fun Timetable(
                     index,
                     firstText = route.first,
                     secondText = route.second,
-                    firstColor = if (index < timetable.indexOfFirstNext) activeColor else noActiveColor,
-                    secondColor = if (index < timetable.indexOfSecondNext) activeColor else noActiveColor,
+                    firstColor = if (index < timetable.indexOfFirstNext) pastColor else textColor,
+                    secondColor = if (index < timetable.indexOfSecondNext) pastColor else textColor,
                     modifier = Modifier.fillMaxSize()
                 )
             }
