@@ -60,11 +60,11 @@ fun Timetable(
             itemsIndexed(
                 items = timetable.timetables,
                 key = { index, _ -> index }
-            ) { index, route ->
+            ) { index, times ->
                 TimetableItem(
                     index,
-                    firstText = route.first,
-                    secondText = route.second,
+                    firstText = times.first,
+                    secondText = times.second,
                     firstColor = if (index < timetable.indexOfFirstNext) pastColor else textColor,
                     secondColor = if (index < timetable.indexOfSecondNext) pastColor else textColor,
                     modifier = Modifier.fillMaxSize()
