@@ -186,8 +186,7 @@ class LiveViewModel(
         while (true) {
             // The route is read again on every pass; while none is selected, the loop only waits.
             route.value?.routeId?.let { routeId ->
-                val tempVehicles = getRouteVehiclesUseCase(routeId)
-                vehicles.emit(tempVehicles)
+                vehicles.emit(getRouteVehiclesUseCase(routeId))
             }
             delay(5.seconds)
         }

@@ -59,17 +59,15 @@ fun Nav(modifier: Modifier = Modifier) {
         // The id is read back from the back-stack entry via toRoute, not captured from the click
         // lambda.
         composable<Route> { entry ->
-            val r = entry.toRoute<Route>()
             RouteRoute(
-                routeId = r.id,
+                routeId = entry.toRoute<Route>().id,
                 onBackClick = { nav.navigateUp() },
                 onStopClick = { nav.navigate(Stop(it)) },
             )
         }
         composable<Stop> { entry ->
-            val s = entry.toRoute<Stop>()
             StopRoute(
-                stopId = s.id,
+                stopId = entry.toRoute<Stop>().id,
                 onBackClick = { nav.navigateUp() },
             )
         }

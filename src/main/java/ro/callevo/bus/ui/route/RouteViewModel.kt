@@ -265,8 +265,7 @@ class RouteViewModel(
             // failed, each pass does nothing but wait, because the id comes from the loaded route
             // and not from the constructor.
             this.route.value?.routeId?.let {
-                val vehicles = getRouteVehiclesUseCase.invoke(id = it)
-                this.vehicles.emit(vehicles)
+                this.vehicles.emit(getRouteVehiclesUseCase.invoke(id = it))
             }
             delay(5.seconds)
         }

@@ -40,7 +40,7 @@ class FavoriteLinesViewModel(
         // context.
         return getTimetableUseCase(lineId)
             .map { timetables ->
-                val timetable = if (Calendar.getInstance().isSunday()) {
+                if (Calendar.getInstance().isSunday()) {
                     // The day is read each time a timetable list arrives, not when collection
                     // starts. Sunday and Saturday are tested first, any other day uses
                     // MONDAY_FRIDAY, and a missing type gives null.
@@ -50,7 +50,6 @@ class FavoriteLinesViewModel(
                 } else {
                     timetables?.firstOrNull { it.type == Timetable.Type.MONDAY_FRIDAY }
                 }
-                timetable
             }
             .map { timetable ->
                 val forwardTime = timetable?.nextIndex?.first?.let { index ->
