@@ -1,3 +1,5 @@
+@file:JvmName("FavoritesUiStateKt")
+
 package ro.callevo.bus.ui.favorites
 
 import ro.callevo.bus.domain.Route.TransportType
@@ -45,3 +47,7 @@ data class FavoritesUiState(
         }
     }
 }
+
+// Routes first, then stops.
+val FavoritesUiState.favorites: List<FavoritesUiState.Favorite>
+    get() = routes + stops

@@ -1,3 +1,5 @@
+@file:JvmName("RouteUiStateKt")
+
 package ro.callevo.bus.ui.route
 
 import ro.callevo.bus.domain.Route
@@ -34,4 +36,11 @@ data class RouteUiState(
         val indexOfFirstNext: Int,
         val indexOfSecondNext: Int,
     )
+}
+
+/**
+ * Callable on a null receiver. Null and an empty timetables list both count as empty.
+ */
+fun RouteUiState.Timetable?.isNullOrEmpty(): Boolean {
+    return this == null || this.timetables.isEmpty()
 }
