@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ro.callevo.bus.domain.Route
+import ro.callevo.bus.ui.Dimens
 import ro.callevo.bus.ui.theme.BusTheme
 import ro.callevo.bus.ui.util.color
 
@@ -33,7 +34,7 @@ fun RouteLong(
     routeName: String,
     transportType: Route.TransportType,
     modifier: Modifier = Modifier,
-    function: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     Card(
         modifier = modifier
@@ -45,7 +46,7 @@ fun RouteLong(
             Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
-                .clickable(onClick = function),
+                .clickable(onClick = onClick),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
 
@@ -62,7 +63,7 @@ fun RouteLong(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(12.dp)
+                    .padding(Dimens.spacingM)
             ) {
                 Text(routeShortName, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = MaterialTheme.typography.headlineSmall)
                 Text(routeName, textAlign = TextAlign.Center)
