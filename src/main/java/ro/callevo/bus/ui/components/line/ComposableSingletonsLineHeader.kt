@@ -22,7 +22,7 @@ object ComposableSingletonsLineHeader {
      * The RowScope receiver is required because Modifier.align(CenterVertically) only exists
      * inside a Row; it centres this icon-and-label column vertically.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val ticketLabel: @Composable RowScope.() -> Unit = {
         Column(
             modifier = Modifier.align(alignment = Alignment.CenterVertically),
             verticalArrangement = Arrangement.Top,
@@ -37,9 +37,9 @@ object ComposableSingletonsLineHeader {
     }
 
     /**
-     * Same layout as lambda1, with the live icon and label.
+     * Same layout as ticketLabel, with the live icon and label.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val liveLabel: @Composable RowScope.() -> Unit = {
         Column(
             modifier = Modifier.align(alignment = Alignment.CenterVertically),
             verticalArrangement = Arrangement.Top,

@@ -10,7 +10,7 @@ object ComposableSingletonsLineTopAppBar {
     /**
      * Back icon, created once here; its content description lets screen readers announce it.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = stringResource(R.string.back)

@@ -27,7 +27,7 @@ fun LineTopAppBar(line: Line, isFavorite: Boolean, onBack: () -> Unit, toggleFav
     CenterAlignedTopAppBar(
         title = { Text(line.id, fontWeight = FontWeight.Bold) },
         navigationIcon = {
-            IconButton(onClick = onBack, content = ComposableSingletonsLineTopAppBar.lambda1)
+            IconButton(onClick = onBack, content = ComposableSingletonsLineTopAppBar.backIcon)
         },
         actions = {
             IconButton(onClick = toggleFavorite) {

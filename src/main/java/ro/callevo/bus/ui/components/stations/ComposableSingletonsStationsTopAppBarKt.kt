@@ -13,7 +13,7 @@ import ro.callevo.bus.R
  */
 internal object ComposableSingletonsStationsTopAppBarKt {
     // Back navigation icon used by the stations top app bar
-    val `lambda-1`: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = stringResource(R.string.back)
