@@ -11,7 +11,7 @@ import ro.callevo.bus.R
  * A single object instance, so this icon lambda is created once and shared instead of being
  * rebuilt on each use.
  */
-internal object ComposableSingletonsStationsTopAppBarKt {
+internal object ComposableSingletonsStationsTopAppBar {
     // Back navigation icon used by the stations top app bar
     val backIcon: @Composable () -> Unit = {
         Icon(
