@@ -13,13 +13,13 @@ import androidx.compose.ui.res.stringResource
 
 @Composable
 fun OptionButton(
-    enabled: Boolean,
+    checked: Boolean,
     @DrawableRes drawableResourceId: Int,
     @StringRes stringResourceId: Int,
     onClick: () -> Unit
 ) {
     FilledIconToggleButton(
-        checked = enabled,
+        checked = checked,
         onCheckedChange = { onClick() }
     ) {
         Column(

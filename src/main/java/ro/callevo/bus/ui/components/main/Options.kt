@@ -52,11 +52,11 @@ fun Options(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // Page indices 0 to 3 must follow the pager's page order. A button is enabled only
+            // Page indices 0 to 3 must follow the pager's page order. A button is checked only
             // while its page is the current one, so the selected page's button is the one that
             // stands out.
             OptionButton(
-                enabled = pagerState.currentPage == 0,
+                checked = pagerState.currentPage == 0,
                 drawableResourceId = R.drawable.ic_favorite,
                 stringResourceId = R.string.favorites,
                 onClick = {
@@ -64,7 +64,7 @@ fun Options(
                 }
             )
             OptionButton(
-                enabled = pagerState.currentPage == 1,
+                checked = pagerState.currentPage == 1,
                 drawableResourceId = R.drawable.ic_city,
                 stringResourceId = R.string.zone_urban,
                 onClick = {
@@ -72,7 +72,7 @@ fun Options(
                 }
             )
             OptionButton(
-                enabled = pagerState.currentPage == 2,
+                checked = pagerState.currentPage == 2,
                 drawableResourceId = R.drawable.ic_cottage,
                 stringResourceId = R.string.zone_metropolitan,
                 onClick = {
@@ -80,7 +80,7 @@ fun Options(
                 }
             )
             OptionButton(
-                enabled = pagerState.currentPage == 3,
+                checked = pagerState.currentPage == 3,
                 drawableResourceId = R.drawable.ic_bike,
                 stringResourceId = R.string.bike_support,
                 onClick = {
