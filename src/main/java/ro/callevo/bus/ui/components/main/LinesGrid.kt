@@ -39,7 +39,7 @@ fun LinesGrid(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         items(lines) { line ->
-            val onClicks = remember(onLineClick, line) {
+            val onClick = remember(onLineClick, line) {
                 {
                     onLineClick(line)
                 }
@@ -47,7 +47,7 @@ fun LinesGrid(
             CollapsedLine(
                 modifier = Modifier
                     .size(cellSize)
-                    .clickable(onClick = onClicks),
+                    .clickable(onClick = onClick),
                 line = line
             )
         }
