@@ -1,13 +1,11 @@
 package ro.callevo.bus.ui.components.main
 
-import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.constraintlayout.compose.ConstraintSet
 import ro.callevo.bus.model.Line
 import ro.callevo.bus.ui.viewmodel.FavoriteLinesViewModel
 
@@ -21,15 +19,11 @@ class FavoriteListItemContent(private val items: List<Line>, private val height:
         // index must lie within items; an index outside 0 until items.size throws instead of
         // drawing a row.
         val item = items[index]
-        val constraintset: ConstraintSet = favoriteConstraintSet()
-        val modifier = Modifier.fillMaxWidth()
-        val animationSpec: AnimationSpec<Float> =
-            tween<Float>()
 
         ConstraintLayout(
-            constraintset,
-            modifier,
-            animationSpec = animationSpec
+            favoriteConstraintSet(),
+            Modifier.fillMaxWidth(),
+            animationSpec = tween()
         ) {
             // The children placed here need the ids "line" and "timetable" to be positioned by the
             // constraint set.

@@ -29,10 +29,6 @@ fun Options(
     pagerState: PagerState,
     onPageClick: (page: Int) -> Unit
 ) {
-    val modifier = Modifier
-        .fillMaxWidth()
-    val constraints = constraintSet()
-
     val content = @Composable {
         // The view type switch is hidden on the favorites page
         if (pagerState.currentPage != 0) {
@@ -91,8 +87,8 @@ fun Options(
     }
 
     ConstraintLayout(
-        constraintSet = constraints,
-        modifier = modifier,
+        constraintSet = constraintSet(),
+        modifier = Modifier.fillMaxWidth(),
         content = content
     )
 }
