@@ -71,7 +71,7 @@ private fun EmptyState(modifier: Modifier = Modifier, @StringRes text: Int) =
 
 @Composable
 internal fun LiveItem(width: Double, line: Line, time: Double, plate: String?, onLineClick: (Line) -> Unit) =
-    Row(modifier = Modifier.width(width.toFloat().dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = Modifier.width(width.dp), verticalAlignment = Alignment.CenterVertically) {
         // Only the line badge triggers onLineClick. The rest of the row is not clickable.
         CollapsedLine(line, modifier = Modifier
             .size(60.dp)
