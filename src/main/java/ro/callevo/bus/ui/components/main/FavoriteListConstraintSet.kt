@@ -2,7 +2,7 @@ package ro.callevo.bus.ui.components.main
 
 import androidx.constraintlayout.compose.ConstraintSetScope
 
-internal object FavoriteListConstraintSet : Function1<ConstraintSetScope, Unit> {
+internal object FavoriteListConstraintSet : (ConstraintSetScope) -> Unit {
     override fun invoke(constraintSetScope: ConstraintSetScope) {
         constraintSetScope.run {
             // These ids must match the layoutId of the row's children; a child with another id

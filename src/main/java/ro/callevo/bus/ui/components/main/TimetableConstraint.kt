@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * line must be the reference set up for the line column, since the timetable's start edge is tied
  * to its end.
  */
-internal class TimetableConstraint(private val line: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class TimetableConstraint(private val line: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.run {
             top.linkTo(parent.top, margin = 0.0.dp)
