@@ -59,7 +59,7 @@ private fun open24Pay(context: Context) {
     }
     catch (ex: Exception) {
         context.startActivity(Intent(Intent.ACTION_VIEW,
-            Uri.parse("https://play.google.com/store/apps/details?id=${"com.twentyfourpay"}")))
+            Uri.parse("https://play.google.com/store/apps/details?id=com.twentyfourpay")))
     }
 }
 
