@@ -12,10 +12,10 @@ import androidx.constraintlayout.compose.Dimension
 internal class TimetableConstraint(private val line: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.run {
-            top.linkTo(parent.top, margin = 0.0.dp)
-            start.linkTo(line.end, margin = 0.0.dp)
-            end.linkTo(parent.end, margin = 0.0.dp)
-            bottom.linkTo(parent.bottom, margin = 0.0.dp)
+            top.linkTo(parent.top, margin = 0.dp)
+            start.linkTo(line.end, margin = 0.dp)
+            end.linkTo(parent.end, margin = 0.dp)
+            bottom.linkTo(parent.bottom, margin = 0.dp)
             // Stretches across the gap from the line's end to the parent's end, so a wider line
             // leaves a narrower timetable.
             width = Dimension.fillToConstraints
