@@ -11,9 +11,9 @@ import ro.callevo.bus.R
  * A single object instance, so this icon lambda is created once and shared instead of being
  * rebuilt on each use.
  */
-internal object ComposableSingletonsStationsTopAppBarKt {
+internal object ComposableSingletonsStationsTopAppBar {
     // Back navigation icon used by the stations top app bar
-    val `lambda-1`: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = stringResource(R.string.back)
