@@ -1,9 +1,12 @@
+@file:JvmName("AppStoreRequestReviewKt")
+
 package ro.callevo.bus.review
 
 import android.app.Activity
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.google.android.play.core.review.ReviewManager
 import kotlin.time.Clock
 import kotlin.time.DurationUnit
@@ -78,3 +81,8 @@ class AppStoreRequestReview(
         }.firstOrNull()
     }
 }
+
+/**
+ * Renaming this key drops stored dates and restarts the wait.
+ */
+val PREFS_LAST_REVIEW_REQUEST: Preferences.Key<Long> = longPreferencesKey("lastReviewRequestDate")
