@@ -1,13 +1,13 @@
 package ro.callevo.bus.ui.util
 
-import android.app.Application
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import ro.callevo.bus.AppRule
+import ro.callevo.bus.AppTestRunner
 import ro.callevo.bus.domain.RouteTimetables
 import ro.callevo.bus.domain.RouteTimetables.Day
 
@@ -16,9 +16,11 @@ import ro.callevo.bus.domain.RouteTimetables.Day
  * later until 23:59, so the test waits out the day's last two minutes. The clock is read under Robolectric, as on a
  * device: read on the plain JVM, it breaks android.os.Build for the Robolectric tests that run after it.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class TimetableIndexTest {
+    @get:Rule
+    val app = AppRule()
+
     private fun timetable(vararg pairs: Pair<String, String>, day: Day = Day.MondayFriday) =
         RouteTimetables.Timetable(day, pairs.map { RouteTimetables.Pair(it.first, it.second) }, "", "", "")
 
